@@ -1,0 +1,58 @@
+package app.billing;
+
+import android.widget.TextView;
+
+import app.databinding.SettingsViewHolder;
+import callfilter.app.R;
+
+/**
+ * Shows download progress on the UI thread as a percentage and in kilobytes.
+ */
+public final class DownloadProgressUpdater implements Runnable {
+    public final long bytesDone;
+    public final long bytesTotal;
+    public final String loadingText;
+    public final String ofText;
+    public final String bytesText;
+    public final SettingsFragment2 owner;
+
+    public DownloadProgressUpdater(long bytesDone, long bytesTotal, String loadingText, String ofText, String bytesText, SettingsFragment2 settingsFragment2) {
+        this.bytesDone = bytesDone;
+        this.bytesTotal = bytesTotal;
+        this.loadingText = loadingText;
+        this.ofText = ofText;
+        this.bytesText = bytesText;
+        this.owner = settingsFragment2;
+    }
+
+    @Override
+    public final void run() {
+        String loadingText = this.loadingText;
+        h6.n_2.g(loadingText, "$sLoading");
+        String ofText = this.ofText;
+        h6.n_2.g(ofText, "$sOf");
+        String bytesText = this.bytesText;
+        h6.n_2.g(bytesText, "$skBytes");
+        SettingsFragment2 settingsFragment2 = this.owner;
+        h6.n_2.g(settingsFragment2, "this$0");
+        long done = this.bytesDone;
+        long total = this.bytesTotal;
+        // The total must be non-zero; for example, 512000 of 1024000 bytes gives 50 % (500 of 1000
+        // kB).
+        long percent = (done * 100) / total;
+        String status = loadingText + " " + percent + " % (" + done / 1024 + " " + ofText + " " + total / 1024 + " " + bytesText + ")";
+        SettingsViewHolder binding = settingsFragment2.binding;
+        TextView textView = null;
+        TextView statusView = binding != null ? binding.textStatus : null;
+        if (statusView != null) {
+            statusView.setText(status);
+        }
+        // At exactly 100 % the progress text is replaced with the "downloaded" message.
+        if (percent == 100 && binding != null) {
+            textView = binding.textStatus;
+        }
+        if (textView != null) {
+            textView.setText(settingsFragment2.context.getString(R.string.sStatusDownloaded));
+        }
+    }
+}

@@ -1,0 +1,590 @@
+package app.compat;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.n0_2;
+import androidx.appcompat.app.p0_2;
+import androidx.appcompat.app.r0_2;
+import androidx.appcompat.widget.g2_2;
+import androidx.recyclerview.widget.m0_2;
+import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager2.widget.k_2;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.internal.f0_2;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import accessibility.NodeInfo;
+import accessibility.NodeProviderApi26;
+import accessibility.NodeProviderLegacy;
+import accessibility.ProviderListener;
+
+import actions.ViewCommand;
+
+import concurrent.AbstractFutureBase;
+import concurrent.FailureValue;
+
+import fontres.FontFamilyEntry;
+import fontres.FontFamilyFiles;
+import fontres.FontFileEntry;
+
+import futures.SettableTaskFuture;
+
+import graphics.FontStyleResolver;
+import graphics.TypefaceCompatCore;
+
+import inject.ValueFactory;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+
+import measurement.ErrorEventListener;
+import measurement.EventRecorder;
+import measurement.LogChannel;
+import measurement.MeasurementLogger;
+import measurement.MeasurementRuntime;
+import measurement.NetworkCallback;
+import measurement.NetworkResultHandler;
+import measurement.RuntimeComponent;
+
+import menu.MenuModel;
+import menu.MenuModelCallback;
+import menu.MenuPresenterListener;
+import menu.SubMenuModel;
+
+import provider.FontResult;
+
+import providers.InstanceProvider;
+
+import reflect.ReflectionHelper;
+
+import tasks.CancelListener;
+import tasks.FailureListener;
+import tasks.PendingTask;
+import tasks.SuccessListener;
+import tasks.TaskContinuation;
+
+import toolbar.MenuHost;
+
+import typeface.TypefaceApplier;
+
+import view.ViewLayoutCompat;
+import view.ViewRegistry;
+import view.WindowInsetsData;
+
+public class CompatDelegate implements MenuModelCallback, MenuPresenterListener, ProviderListener, ValueFactory, NetworkCallback, ErrorEventListener, SuccessListener, FailureListener, CancelListener, f0_2, ViewCommand, TypefaceApplier, TaskContinuation {
+    public static volatile CompatDelegate instance;
+    public final int kind;
+    public final Object delegate;
+
+    public CompatDelegate(int kind, Object delegate) {
+        this.kind = kind;
+        this.delegate = delegate;
+    }
+
+    public CompatDelegate(SideSheetBehavior sheetBehavior) {
+        this.kind = 25;
+        this.delegate = sheetBehavior;
+    }
+
+    public CompatDelegate(FontFamilyEntry familyEntry) {
+        this.kind = 5;
+        this.delegate = familyEntry;
+    }
+
+    /**
+     * Never negative. If the current value exceeds the limit, the result is 0.
+     */
+    public final int getExtraOffset() {
+        return Math.max(0, getOffsetLimit() - ((SideSheetBehavior) this.delegate).l);
+    }
+
+    /**
+     * NaN signals a missing id, a missing type, a null entry or an empty array.
+     */
+    public final float getFloatAttribute(Object idAttr, String attrType) {
+        Map attributes = (HashMap) ((HashMap) this.delegate).get(idAttr);
+        if (attributes == null || !attributes.containsKey(attrType)) {
+            return Float.NaN;
+        }
+        float[] floatAttr = (float[]) attributes.get(attrType);
+        if (floatAttr == null) {
+            return Float.NaN;
+        }
+        return floatAttr.length > 0 ? floatAttr[0] : Float.NaN;
+    }
+
+    public final int getOffsetLimit() {
+        return ((SideSheetBehavior) this.delegate).m;
+    }
+
+    public boolean onTransact(int viewId, int action, Bundle testAction) {
+        return false;
+    }
+
+    /**
+     * Kind 17 wraps a one-shot latch. Success, failure and cancellation each count it down, so a
+     * waiter is released by whichever outcome arrives first.
+     */
+    public CompatDelegate() {
+        this.kind = 17;
+        this.delegate = new CountDownLatch(1);
+    }
+
+    /**
+     * Registers an extra APK or split path with the asset manager through reflection and returns
+     * the cookie it reports. Unboxing the result throws if the reflective call yields null.
+     */
+    public static final int addAssetPath(final AssetManager assetManager, final File file) {
+        final Integer cookie = (Integer) ReflectionHelper.callMethod(assetManager, "addAssetPath", Integer.class, String.class, file.getPath());
+        final StringBuilder append = new StringBuilder(39).append("addAssetPath completed with ");
+        final int intValue = cookie;
+        Log.d("SplitCompat", append.append(intValue).toString());
+        return intValue;
+    }
+
+    public final void setFailure(Exception e) {
+        SettableTaskFuture future = (SettableTaskFuture) this.delegate;
+        int flags = SettableTaskFuture.futureFlags;
+        FailureValue exception = new FailureValue(e);
+        // Only the first completion wins. If a value or failure is already set, the
+        // compare-and-set fails and listeners are not notified again.
+        if (AbstractFutureBase.atomicHelper.compareAndSetValue(future, null, exception)) {
+            AbstractFutureBase.notifyCompleted(future);
+        }
+    }
+
+    /**
+     * Picks the candidate closest to the requested style. Bit 0 of score selects weight 700 over
+     * 400 and bit 1 asks for italic. The cost is twice the weight distance plus one for an italic
+     * mismatch, so weight always dominates: a 500 regular against a 400 italic request costs 201,
+     * while a 400 regular costs 1.
+     */
+    public static Object selectBestMatch(Object[] fonts, int score, FontStyleResolver resolver) {
+        Object bestMatch = null;
+        int bestScore = Integer.MAX_VALUE;
+        final int targetWeight = (score & 1) == 0 ? 400 : 700;
+        final boolean itatic = (score & 2) != 0;
+        int length;
+        for (final Object font : fonts) {
+            // Doubling the distance keeps every weight step worth more than the single italic
+            // penalty.
+            final int n = length = Math.abs(resolver.getWeight(font) - targetWeight) * 2;
+            if (resolver.isItalic(font) != itatic) {
+                length = n + 1;
+            }
+            // Strict comparison keeps the earliest of equally scored candidates. An empty array
+            // returns null.
+            if (bestMatch == null || bestScore > length) {
+                bestMatch = font;
+                bestScore = length;
+            }
+        }
+        return bestMatch;
+    }
+
+    /**
+     * Levels run from 1 to 5 and map to channels. Levels 2 and 5 also choose a flagged, unmarked
+     * or plain channel, with flagged taking priority over marked. Level 3 and any value outside 1
+     * to 5 use the default channel.
+     */
+    public final void logEvent(int level, String event, List params, boolean flagged, boolean marked) {
+        int levelIndex = level - 1;
+        LogChannel logger;
+        if (levelIndex != 0) {
+            if (levelIndex != 1) {
+                if (levelIndex != 3) {
+                    if (levelIndex != 4) {
+                        MeasurementLogger analytics = ((MeasurementRuntime) ((RuntimeComponent) this.delegate).runtime).logger;
+                        MeasurementRuntime.checkInitialized(analytics);
+                        logger = analytics.defaultChannel;
+                    } else if (flagged) {
+                        MeasurementLogger analytics = ((MeasurementRuntime) ((RuntimeComponent) this.delegate).runtime).logger;
+                        MeasurementRuntime.checkInitialized(analytics);
+                        logger = analytics.fifthLevelFlaggedChannel;
+                    } else if (!marked) {
+                        MeasurementLogger analytics = ((MeasurementRuntime) ((RuntimeComponent) this.delegate).runtime).logger;
+                        MeasurementRuntime.checkInitialized(analytics);
+                        logger = analytics.fifthLevelUnmarkedChannel;
+                    } else {
+                        MeasurementLogger analytics = ((MeasurementRuntime) ((RuntimeComponent) this.delegate).runtime).logger;
+                        MeasurementRuntime.checkInitialized(analytics);
+                        logger = analytics.fifthLevelChannel;
+                    }
+                } else {
+                    MeasurementLogger analytics = ((MeasurementRuntime) ((RuntimeComponent) this.delegate).runtime).logger;
+                    MeasurementRuntime.checkInitialized(analytics);
+                    logger = analytics.fourthLevelChannel;
+                }
+            } else if (flagged) {
+                MeasurementLogger analytics = ((MeasurementRuntime) ((RuntimeComponent) this.delegate).runtime).logger;
+                MeasurementRuntime.checkInitialized(analytics);
+                logger = analytics.secondLevelFlaggedChannel;
+            } else if (!marked) {
+                MeasurementLogger analytics = ((MeasurementRuntime) ((RuntimeComponent) this.delegate).runtime).logger;
+                MeasurementRuntime.checkInitialized(analytics);
+                logger = analytics.secondLevelUnmarkedChannel;
+            } else {
+                MeasurementLogger analytics = ((MeasurementRuntime) ((RuntimeComponent) this.delegate).runtime).logger;
+                MeasurementRuntime.checkInitialized(analytics);
+                logger = analytics.secondLevelChannel;
+            }
+        } else {
+            MeasurementLogger analytics = ((MeasurementRuntime) ((RuntimeComponent) this.delegate).runtime).logger;
+            MeasurementRuntime.checkInitialized(analytics);
+            logger = analytics.firstLevelChannel;
+        }
+        // Up to three parameters are passed along; any other count logs the bare message
+        switch (params.size()) {
+            case 1:
+                logger.logWithArg(params.get(0), event);
+                break;
+            case 2:
+                logger.logWithTwoArgs(params.get(0), params.get(1), event);
+                break;
+            case 3:
+                // The three-argument form takes the message first, unlike the one- and
+                // two-argument forms.
+                logger.logWithThreeArgs(event, params.get(0), params.get(1), params.get(2));
+                break;
+            default:
+                logger.logMessage(event);
+                break;
+        }
+    }
+
+    @Override
+    public final void onCanceled() {
+        ((CountDownLatch) this.delegate).countDown();
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        ((CountDownLatch) this.delegate).countDown();
+    }
+
+    /**
+     * Closing a submenu also closes its root menu without closing everything, then forwards the
+     * event to the outer listener if one is set.
+     */
+    @Override
+    public final void onCloseMenu(MenuModel menu, boolean closeAll) {
+        if (menu instanceof SubMenuModel) {
+            menu.getRootMenu().close(false);
+        }
+        MenuPresenterListener listener = ((androidx.appcompat.widget.m_2) this.delegate).q;
+        if (listener != null) {
+            listener.onCloseMenu(menu, closeAll);
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        ((CountDownLatch) this.delegate).countDown();
+    }
+
+    @Override
+    public final void onMenuModeChange(MenuModel menu) {
+        switch (this.kind) {
+            case 1:
+                // The panel is reported closed when the condition holds. Otherwise it is reported
+                // opened only if preparation of panel 0 succeeds.
+                if (((r0_2) this.delegate).c.a.q()) {
+                    ((r0_2) this.delegate).d.onPanelClosed(108, menu);
+                } else if (((r0_2) this.delegate).d.onPreparePanel(0, null, menu)) {
+                    ((r0_2) this.delegate).d.onMenuOpened(108, menu);
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
+        // Only kind 3 forwards item clicks to a listener. Every other kind reports the click as
+        // unhandled.
+        if (this.kind != 1) {
+            if (this.kind != 3) {
+                ((NavigationView) delegate).getClass();
+                return false;
+            }
+            g2_2 listener = (g2_2) ((MenuHost) delegate).menuItemClickListener;
+            if (listener != null) {
+                return listener.onMenuItemClick(item);
+            }
+            return false;
+        }
+        return false;
+    }
+
+    @Override
+    public final int getExtraOffsetValue() {
+        return ((ExtendedFloatingActionButton) this.delegate).K;
+    }
+
+    @Override
+    public final Object then(PendingTask task) {
+        return null;
+    }
+
+    @Override
+    public final Object get() {
+        // The provider contract forbids null, so a missing package name fails right here instead
+        // of later at the caller.
+        String packageName = ((Context) ((InstanceProvider) delegate).get()).getPackageName();
+        if (packageName == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return packageName;
+    }
+
+    /**
+     * Adds the system inset sizes to the padding snapshot and applies the result as relative
+     * padding. In RTL the right inset becomes start padding, for example left 0, right 24, start 8
+     * gives start 32. The insets are returned unconsumed.
+     */
+    @Override
+    public final WindowInsetsData h(View view, WindowInsetsData windowInsets, m0_2 insetsSnapshot) {
+        insetsSnapshot.d += windowInsets.getBottomInset();
+        WeakHashMap viewMap = ViewRegistry.weakViews;
+        boolean isRtl = ViewLayoutCompat.getLayoutDirection(view) == 1;
+        int left = windowInsets.getLeftInset();
+        int right = windowInsets.getRightInset();
+        insetsSnapshot.a += (isRtl ? right : left);
+        insetsSnapshot.c += (isRtl ? left : right);
+        ViewLayoutCompat.setPaddingRelative(view, insetsSnapshot.a, insetsSnapshot.b, insetsSnapshot.c, insetsSnapshot.d);
+        return windowInsets;
+    }
+
+    @Override
+    public final boolean perform(View view) {
+        switch (this.kind) {
+            case 11: {
+                ViewPager2 viewPager = (ViewPager2) view;
+                k_2 delegate = (k_2) this.delegate;
+                // Advances one page, but only when the pager's D flag is set.
+                int nextItem = viewPager.getCurrentItem() + 1;
+                ViewPager2 viewPager2 = delegate.e;
+                if (viewPager2.D) viewPager2.c(nextItem);
+                return true;
+            }
+            default: {
+                // On a successful dismissal the view slides a full width and becomes transparent.
+                // It moves left when the swipe direction is 0 in RTL or 1 in LTR, and right
+                // otherwise.
+                boolean result = ((SwipeDismissBehavior) this.delegate).s(view);
+                if (result) {
+                    WeakHashMap viewMap = ViewRegistry.weakViews;
+                    boolean isRtl = ViewLayoutCompat.getLayoutDirection(view) == 1;
+                    int swipeDirection = ((SwipeDismissBehavior) this.delegate).d;
+                    boolean direction = (swipeDirection == 0 && isRtl) || (swipeDirection == 1 && !isRtl);
+                    int width = view.getWidth();
+                    if (direction) {
+                        width = -width;
+                    }
+                    view.offsetLeftAndRight(width);
+                    view.setAlpha(0.0f);
+                    ((SwipeDismissBehavior) CompatDelegate.this.delegate).getClass();
+                }
+                return result;
+            }
+        }
+    }
+
+    @Override
+    public final boolean onOpenSubMenu(MenuModel menu) {
+        // Reopening the menu that is already current is refused. Otherwise the submenu's item id
+        // is stored before delegating.
+        if (menu == ((androidx.appcompat.widget.m_2) this.delegate).o) {
+            return false;
+        }
+        ((androidx.appcompat.widget.m_2) this.delegate).K = ((SubMenuModel) menu).menuItem.itemId;
+        return ((androidx.appcompat.widget.m_2) this.delegate).q != null ? ((androidx.appcompat.widget.m_2) this.delegate).q.onOpenSubMenu(menu) : false;
+    }
+
+    @Override
+    public final void onErrorEvent(String event, Bundle params) {
+        // Only an empty event name is accepted. The error is then recorded as the automatic "_err"
+        // event stamped with the current wall-clock time.
+        if (!TextUtils.isEmpty(event)) {
+            ((EventRecorder) this.delegate).getClass();
+            throw new IllegalStateException("Unexpected call on client side");
+        }
+        ((MeasurementRuntime) ((EventRecorder) CompatDelegate.this.delegate).runtime).clock.getClass();
+        long tick = System.currentTimeMillis();
+        ((EventRecorder) this.delegate).recordEvent("auto", "_err", params, true, true, tick);
+    }
+
+    @Override
+    public final int getTotalWidth() {
+        ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.delegate;
+        // Width without the doubled collapsed padding plus both extra offsets. For example 200 -
+        // 2*16 + 8 + 8 = 184.
+        return extendedFloatingActionButton.getMeasuredWidth() - extendedFloatingActionButton.getCollapsedPadding() * 2 + extendedFloatingActionButton.K + extendedFloatingActionButton.L;
+    }
+
+    @Override
+    public final int getTotalHeight() {
+        return ((ExtendedFloatingActionButton) this.delegate).getMeasuredHeight();
+    }
+
+    @Override
+    public final void onNetworkResult(String event, int status, Throwable error, byte[] body, Map headers) {
+        ((NetworkResultHandler) this.delegate).handleResult(event, status, error, body, headers);
+    }
+
+    @Override
+    public final int getTrailingOffsetValue() {
+        return ((ExtendedFloatingActionButton) this.delegate).L;
+    }
+
+    @Override
+    public final void applyTypeface(Typeface typeface) {
+        com.google.android.material.internal.b_2 textDirectionHeuristicsHelper = (com.google.android.material.internal.b_2) this.delegate;
+        if (textDirectionHeuristicsHelper.m(typeface)) textDirectionHeuristicsHelper.i(false);
+    }
+
+    @Override
+    public final ViewGroup.LayoutParams createLayoutParams() {
+        // -2 is WRAP_CONTENT for both width and height.
+        return new ViewGroup.LayoutParams(-2, -2);
+    }
+
+    public NodeInfo getLegacyFontFamily(int arg) {
+        return null;
+    }
+
+    public Typeface createTypefaceFromFamily(Context context, FontFamilyFiles fontFamily, Resources resources, int style) {
+        // Only a file that was actually chosen is loaded. The typeface is cached under
+        // style-specific keys.
+        FontFileEntry bestFont = (FontFileEntry) selectBestMatch(fontFamily.entries, style, new p0_2(6, CompatDelegate.this));
+        if (bestFont == null) {
+            return null;
+        }
+        Typeface typeface = TypefaceCompatCore.impl.createTypefaceFromResource(context, resources, bestFont.resourceId, bestFont.fileName, style);
+        if (typeface != null) {
+            TypefaceCompatCore.typefaceCache.store(TypefaceCompatCore.createCacheKey(resources, bestFont.resourceId, bestFont.fileName, 0, style), typeface);
+        }
+        // Remember which family backs the native typeface handle
+        long n = 0;
+        if (typeface != null) {
+            try {
+                Field field = Typeface.class.getDeclaredField("native_instance");
+                field.setAccessible(true);
+                n = ((Number) field.get(typeface)).longValue();
+            } catch (NoSuchFieldException e) {
+                Log.e("TypefaceCompatBaseImpl", "Could not retrieve font from family.", e);
+            } catch (IllegalAccessException e2) {
+                Log.e("TypefaceCompatBaseImpl", "Could not retrieve font from family.", e2);
+            }
+        }
+        if (n != 0) ((ConcurrentHashMap) this.delegate).put(Long.valueOf(n), fontFamily);
+        return typeface;
+    }
+
+    public Typeface createTypefaceFromFiles(Context context, FontResult[] fonts, int style) {
+        // An empty font list yields null. The chosen font's stream is always closed, even when
+        // loading fails.
+        if (fonts.length < 1) return null;
+        FontResult bestFont = findBestFont(style, fonts);
+        InputStream stream = null;
+        try {
+            stream = context.getContentResolver().openInputStream(bestFont.uri);
+            return createTypefaceFromStream(context, stream);
+        } catch (IOException ignored) {
+            return null;
+        } finally {
+            com.google.android.play.core.assetpacks.r0_2.f(stream);
+        }
+    }
+
+    /**
+     * Fonts are copied to a temporary file because Typeface loads only from a path. The file is
+     * deleted in every outcome, and any load failure yields null.
+     */
+    public Typeface createTypefaceFromStream(Context context, InputStream is) {
+        File file = com.google.android.play.core.assetpacks.r0_2.n(context);
+        if (file == null) return null;
+        try {
+            return com.google.android.play.core.assetpacks.r0_2.h(file, is) ? Typeface.createFromFile(file.getPath()) : null;
+        } catch (RuntimeException ignored) {
+            return null;
+        } finally {
+            file.delete();
+        }
+    }
+
+    public Typeface createTypefaceFromResource(Context context, Resources res, int id, String path, int style) {
+        File file = com.google.android.play.core.assetpacks.r0_2.n(context);
+        if (file == null) return null;
+        try {
+            return com.google.android.play.core.assetpacks.r0_2.g(file, res, id) ? Typeface.createFromFile(file.getPath()) : null;
+        } catch (RuntimeException ignored) {
+            return null;
+        } finally {
+            file.delete();
+        }
+    }
+
+    /**
+     * Despite its name, desiredWeight is the style bit mask that selectBestMatch expects.
+     */
+    public FontResult findBestFont(int desiredWeight, FontResult[] entries) {
+        return (FontResult) selectBestMatch(entries, desiredWeight, new n0_2(6, CompatDelegate.this));
+    }
+
+    public NodeInfo findFocusedNodeInfo(int arg) {
+        return null;
+    }
+
+    /**
+     * The backing store depends on kind. Kind 8 picks a node provider by API level, with 26 and
+     * above using the newer one. Kind 4 uses a HashMap, kind 6 a thread-safe map, and any other
+     * kind a HashSet.
+     */
+    public CompatDelegate(int kind) {
+        this.kind = kind;
+        // The backing store depends on the kind
+        switch (kind) {
+            case 8:
+                if (Build.VERSION.SDK_INT >= 26) {
+                    this.delegate = new NodeProviderApi26(CompatDelegate.this);
+                    break;
+                } else {
+                    this.delegate = new NodeProviderLegacy(CompatDelegate.this);
+                    break;
+                }
+            case 4:
+                this.delegate = new HashMap();
+                break;
+            case 6:
+                this.delegate = new ConcurrentHashMap();
+                break;
+            default:
+                this.delegate = new HashSet();
+                break;
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.view.KeyEvent;
+import android.widget.CompoundButton;
+import android.widget.Toast;
+
+import androidx.appcompat.app.p0_2;
+
+import callfilter.app.DbUpdateSetActivity;
+import callfilter.app.R;
+
+import com.google.android.gms.internal.measurement.o3_2;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import databinding.DbUpdateBinding;
+import kotlinrt.Intrinsics;
+
+public final class SettingsCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final int mode;
+    public final KeyEvent.Callback target;
+
+    public SettingsCheckListener(KeyEvent.Callback callback, int n) {
+        this.mode = n;
+        this.target = callback;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean bl) {
+        switch (this.mode) {
+            default: {
+                Chip chip = (Chip) this.target;
+                com.google.android.material.internal.f_2 stateListener = chip.v;
+                if (stateListener != null) {
+                    p0_2 owner = (p0_2) stateListener;
+                    o3_2 checkableGroup = (o3_2) owner.n;
+                    if (bl ? checkableGroup.a(chip) : checkableGroup.e(chip, checkableGroup.b)) {
+                        ((o3_2) owner.n).d();
+                    }
+                }
+                CompoundButton.OnCheckedChangeListener listener = chip.u;
+                if (listener != null) {
+                    listener.onCheckedChanged(button, bl);
+                }
+                return;
+            }
+            case 0: {
+                DbUpdateSetActivity dbUpdateSetActivity = (DbUpdateSetActivity) this.target;
+                Intrinsics.checkNotNullParameter(dbUpdateSetActivity, "this$0");
+                SharedPreferences settings = dbUpdateSetActivity.getApplicationContext()
+                        .getSharedPreferences("Settings", 0);
+                boolean subscribed;
+                if (settings != null) {
+                    subscribed = settings.getBoolean("isSubscribed", false);
+                } else {
+                    subscribed = false;
+                }
+                SharedPreferences.Editor editor = null;
+                if (bl) {
+                    if (subscribed) {
+                        SharedPreferences preferences = dbUpdateSetActivity.getSharedPreferences("Settings", 0);
+                        if (preferences != null) {
+                            editor = preferences.edit();
+                        }
+                        if (editor != null) {
+                            editor.putBoolean("onlineMode", true);
+                        }
+                        if (editor != null) {
+                            editor.apply();
+                        }
+                    } else {
+                        Toast.makeText(dbUpdateSetActivity.getApplicationContext(),
+                                dbUpdateSetActivity.getString(R.string.db_toast_only_sponsors_error), 0).show();
+                        DbUpdateBinding binding = dbUpdateSetActivity.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("bi");
+                            throw null;
+                        }
+                        ((SwitchMaterial) binding.onlineSwitch).setChecked(false);
+                    }
+                } else {
+                    SharedPreferences preferences = dbUpdateSetActivity.getSharedPreferences("Settings", 0);
+                    if (preferences != null) {
+                        editor = preferences.edit();
+                    }
+                    if (editor != null) {
+                        editor.putBoolean("onlineMode", false);
+                    }
+                    if (editor != null) {
+                        editor.apply();
+                    }
+                }
+            }
+        }
+    }
+}

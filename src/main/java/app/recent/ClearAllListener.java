@@ -1,0 +1,39 @@
+package app.recent;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import callfilter.app.R;
+import callfilter.app.ui.recent.RecentFragment;
+
+import app.database.CallDatabaseHelper;
+
+/**
+ * Runs when the user confirms the clear-all dialog: wipes every row of RecentCalls, then refreshes
+ * the fragment and shows a toast.
+ */
+public final class ClearAllListener implements DialogInterface.OnClickListener {
+
+    public final RecentFragment fragment;
+
+    public ClearAllListener(RecentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        RecentFragment fragment = this.fragment;
+        Context context = fragment.m();
+        // Without a context no database can be opened, so the delete is skipped, yet the refresh
+        // and toast below still run.
+        if (context != null) {
+            new CallDatabaseHelper(context).getWritableDatabase().delete("RecentCalls",
+                    null,
+                    null);
+        }
+        fragment.G();
+        Toast.makeText(fragment.k(), fragment.p(R.string.recentHaveBeenDeleted),
+                Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,941 @@
+package app.runtime;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.util.SparseArray;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.n0_2;
+
+import com.google.android.gms.internal.measurement.b1_2;
+import com.google.android.gms.internal.measurement.b3_2;
+import com.google.android.gms.internal.measurement.ga;
+import com.google.android.gms.internal.measurement.i3_2;
+import com.google.android.play.core.assetpacks.r0_2;
+
+import h.g0_2;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InvalidObjectException;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+import java.util.regex.Pattern;
+import java.util.zip.ZipFile;
+
+import l3.c4_2;
+import l3.e3_2;
+import l3.q3_2;
+import l3.w3_2;
+
+import n5.l0_2;
+import n5.m0_2;
+import n5.t0_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ResourceHolder implements g.a_2, x4.e_2 {
+    public static ResourceHolder sInstance;
+    public static ResourceHolder sFallbackInstance;
+    public Object mParent;
+    public Object mWindow;
+    public Object mDecor;
+    public Object mNavigationGuard;
+
+    public ResourceHolder(ViewGroup parent, Object window, View decor, View navigationGuard) {
+        this.mParent = parent;
+        this.mWindow = window;
+        this.mDecor = decor;
+        this.mNavigationGuard = navigationGuard;
+    }
+
+    public ResourceHolder(Object navigationGuard, Object parent, Object window, Object decor) {
+        this.mNavigationGuard = navigationGuard;
+        this.mParent = parent;
+        this.mWindow = window;
+        this.mDecor = decor;
+    }
+
+    /**
+     * Child scope with its own empty binding map (mDecor) and protected-name map
+     * (mNavigationGuard). It shares the parent's evaluator.
+     */
+    public ResourceHolder(ResourceHolder parent, i3_2 evaluator) {
+        this.mDecor = new HashMap<>();
+        this.mNavigationGuard = new HashMap<>();
+        this.mParent = parent;
+        this.mWindow = evaluator;
+    }
+
+    public ResourceHolder(String phone, BufferedInputStream stream, String fileName) {
+        n_2.g(fileName, "fileName");
+        this.mParent = phone;
+        this.mWindow = stream;
+        this.mDecor = fileName;
+        // Scratch buffer shared by every read helper. Each helper returns its value before the
+        // next read overwrites it, so one holder can run only one parse at a time.
+        this.mNavigationGuard = new byte[200];
+    }
+
+    /**
+     * The cause chain is copied recursively, and a null cause ends it.
+     */
+    public ResourceHolder(Throwable throwable, s5.a_2 stackTraceTrimmer) {
+        this.mParent = throwable.getLocalizedMessage();
+        this.mWindow = throwable.getClass().getName();
+        this.mDecor = stackTraceTrimmer.a(throwable.getStackTrace());
+        Throwable cause = throwable.getCause();
+        this.mNavigationGuard = cause != null ? new ResourceHolder(cause, stackTraceTrimmer) : null;
+    }
+
+    public ResourceHolder(Typeface typeface, u0.b_2 metadataList) {
+        this.mNavigationGuard = typeface;
+        this.mParent = metadataList;
+        this.mDecor = new androidx.emoji2.text.w_2(1024);
+
+        // Number of entries in the metadata list vector
+        u0.c_2 metadata = (u0.b_2) this.mParent;
+        int listOffset = metadata.a(6);
+        int listLength;
+        if (listOffset != 0) {
+            // The field holds a relative offset. Adding it to its own position gives the vector,
+            // whose first int is the length. An absent field (offset 0) means zero entries.
+            int vectorOffset = listOffset + metadata.a;
+            int vectorStart = metadata.b.getInt(vectorOffset) + vectorOffset;
+            listLength = metadata.b.getInt(vectorStart);
+        } else {
+            listLength = 0;
+        }
+        // Two chars per entry, so a supplementary code point's surrogate pair fits at index * 2.
+        this.mWindow = new char[listLength * 2];
+
+        u0.c_2 metadataAgain = (u0.b_2) this.mParent;
+        int offset = metadataAgain.a(6);
+        int count;
+        if (offset != 0) {
+            int vectorOffset = offset + metadataAgain.a;
+            int vectorStart = metadataAgain.b.getInt(vectorOffset) + vectorOffset;
+            count = metadataAgain.b.getInt(vectorStart);
+        } else {
+            count = 0;
+        }
+
+        for (int index = 0; index < count; index++) {
+            androidx.emoji2.text.q_2 emoji = new androidx.emoji2.text.q_2(this, index);
+            u0.c_2 emojiMetadata = emoji.c();
+            // An absent codepoint field writes code point 0.
+            int codepointOffset = emojiMetadata.a(4);
+            Character.toChars(codepointOffset != 0 ? emojiMetadata.b.getInt(codepointOffset + emojiMetadata.a) : 0,
+                    (char[]) this.mWindow, index * 2);
+            r0_2.a("invalid metadata codepoint length", emoji.b() > 0);
+            ((androidx.emoji2.text.w_2) this.mDecor).a(emoji, 0, emoji.b() - 1);
+        }
+    }
+
+    /**
+     * Kinds not listed here, including 0 from getInstance, get an empty ArrayDeque. Kinds 22 and
+     * 23 leave every field null.
+     */
+    public ResourceHolder(int kind) {
+        if (kind != 2) {
+            if (kind != 3) {
+                if (kind != 5) {
+                    if (kind != 11) {
+                        if (kind != 12) {
+                            if (kind != 15) {
+                                if (kind != 16) {
+                                    if (kind != 22) {
+                                        if (kind != 23) {
+                                            this.mParent = null;
+                                            this.mWindow = null;
+                                            this.mDecor = null;
+                                            this.mNavigationGuard = new ArrayDeque<>();
+                                        }
+                                    }
+                                } else {
+                                    this.mParent = new Object();
+                                    this.mWindow = new Handler(Looper.getMainLooper(), new t2.d_2(2, this));
+                                }
+                            } else {
+                                this.mParent = new ArrayList<>();
+                                this.mWindow = null;
+                                this.mDecor = null;
+                                this.mNavigationGuard = new androidx.appcompat.widget.d_2(5, this);
+                            }
+                        } else {
+                            // Built-ins live in the root scope, and evaluation uses a child of it.
+                            // Local definitions therefore shadow the built-ins, while setVariable
+                            // on an existing built-in name still reaches the root.
+                            i3_2 evaluator = new i3_2(27);
+                            this.mParent = evaluator;
+                            ResourceHolder rootScope = new ResourceHolder(null, evaluator);
+                            this.mDecor = rootScope;
+                            this.mWindow = rootScope.createChildScope();
+                            androidx.lifecycle.x_2 registry = new androidx.lifecycle.x_2();
+                            this.mNavigationGuard = registry;
+                            ((ResourceHolder) this.mDecor).setVariable("require", new ga(registry));
+                            ((androidx.lifecycle.x_2) this.mNavigationGuard).a.put("internal.platform", b1_2.a);
+                            ((ResourceHolder) this.mDecor).setVariable("runtime.counter",
+                                    new com.google.android.gms.internal.measurement.g_2(0.0));
+                        }
+                    } else {
+                        this.mWindow = null;
+                        this.mDecor = new ArrayList<>();
+                        this.mNavigationGuard = null;
+                        this.mParent = "";
+                    }
+                } else {
+                    this.mParent = new m.b_2();
+                    this.mWindow = new SparseArray<>();
+                    this.mDecor = new m.e_2();
+                    this.mNavigationGuard = new m.b_2();
+                }
+            } else {
+                this.mParent = new o.e_2(10, 1);
+                this.mWindow = new m.k_2();
+                this.mDecor = new ArrayList<>();
+                this.mNavigationGuard = new HashSet<>();
+            }
+        } else {
+            this.mParent = new o.e_2(256, 0);
+            this.mWindow = new o.e_2(256, 0);
+            this.mDecor = new o.e_2(256, 0);
+            this.mNavigationGuard = new o.h_2[32];
+        }
+    }
+
+    /**
+     * Kind 21 starts a chain and immediately posts a runnable on the executor. Other kinds only
+     * set up lists.
+     */
+    public ResourceHolder(Executor executor, int kind) {
+        if (kind != 21) {
+            this.mWindow = new ArrayList<>();
+            this.mDecor = new ArrayList<>();
+            this.mNavigationGuard = f5.f_2.i;
+            this.mParent = executor;
+            return;
+        }
+        this.mWindow = a5.b_2.k(null);
+        this.mDecor = new Object();
+        this.mNavigationGuard = new ThreadLocal<>();
+        this.mParent = executor;
+        executor.execute(new androidx.activity.f_2(26, this));
+    }
+
+    public ResourceHolder() {}
+
+    /**
+     * Synchronized so concurrent first calls create a single instance.
+     */
+    public static synchronized ResourceHolder getInstance() {
+        if (sInstance == null) {
+            sInstance = new ResourceHolder(0);
+        }
+
+        return sInstance;
+    }
+
+    /**
+     * Every missing name is collected before throwing, so the message lists them all, e.g.
+     * "Missing required properties: size name". mNavigationGuard is optional.
+     */
+    public final m0_2 buildModuleInfo() {
+        String missing;
+        if ((Long) this.mWindow == null) {
+            missing = " baseAddress";
+        } else {
+            missing = "";
+        }
+
+        if ((Long) this.mDecor == null) {
+            missing = missing.concat(" size");
+        }
+
+        if ((String) this.mParent == null) {
+            missing = androidx.activity.e_2.l(missing, " name");
+        }
+
+        if (!missing.isEmpty()) {
+            throw new IllegalStateException("Missing required properties:".concat(missing));
+        }
+        return new m0_2((Long) this.mWindow, (Long) this.mDecor, (String) this.mParent, (String) this.mNavigationGuard);
+    }
+
+    /**
+     * Same rule as buildModuleInfo: all four fields are required and all missing ones are reported
+     * together.
+     */
+    public final t0_2 buildSystemInfo() {
+        String missing;
+        if ((Integer) this.mDecor == null) {
+            missing = " platform";
+        } else {
+            missing = "";
+        }
+
+        if ((String) this.mParent == null) {
+            missing = missing.concat(" version");
+        }
+
+        if ((String) this.mNavigationGuard == null) {
+            missing = androidx.activity.e_2.l(missing, " buildVersion");
+        }
+
+        if ((Boolean) this.mWindow == null) {
+            missing = androidx.activity.e_2.l(missing, " jailbroken");
+        }
+
+        if (!missing.isEmpty()) {
+            throw new IllegalStateException("Missing required properties:".concat(missing));
+        }
+        return new t0_2((Integer) this.mDecor, (String) this.mParent, (String) this.mNavigationGuard,
+                (Boolean) this.mWindow);
+    }
+
+    // Looks the phone number up in the offline data file (header "ZI") and returns its code, or "0".
+    public final String computeOfflineCode() {
+        // Only the first 14 characters are used. The field is overwritten, so the failure logs in
+        // the read helpers show the truncated value.
+        if (((String) this.mParent).length() > 14) {
+            String truncated = ((String) this.mParent).substring(0, 14);
+            n_2.f(truncated, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            this.mParent = truncated;
+        }
+
+        long number;
+        String digits;
+        // Parsing happens before the try block, so an empty or non-numeric phone throws
+        // NumberFormatException to the caller instead of returning "0".
+        if (((String) this.mParent).length() < 10) {
+            number = Long.parseLong((String) this.mParent);
+            digits = (String) this.mParent;
+        } else {
+            // Numbers of ten or more characters lose their first three characters. After
+            // truncation to 14 at most 11 remain, e.g. "9891234567890" becomes "1234567890".
+            String suffix = ((String) this.mParent).substring(3);
+            n_2.f(suffix, "this as java.lang.String).substring(startIndex)");
+            number = Long.parseLong(suffix);
+            digits = ((String) this.mParent).substring(3);
+            n_2.f(digits, "this as java.lang.String).substring(startIndex)");
+        }
+
+        // The file size only feeds the diagnostics bundle. If the size cannot be read it is 0.
+        long fileSize;
+        if (!n_2.b((String) this.mDecor, "")) {
+            try {
+                fileSize = new File((String) this.mDecor).length();
+            } catch (Exception e) {
+                fileSize = 0L;
+            }
+        } else {
+            fileSize = 0L;
+        }
+
+        long startTime = System.currentTimeMillis();
+        try {
+            h5.d_2.a().b("Offline start: " + startTime);
+            // File layout: a two-byte "ZI" header, a little-endian record count, then a format
+            // byte. Format 1 holds records of a 4-byte key and a 1-byte value matched against the
+            // whole number. Any other format holds 6-byte records of key, code byte and trailing
+            // byte. Reads are strictly sequential, so the stream must start at the header and
+            // cannot be rescanned.
+            if (!e7.j_2.Y(this.readMagic((BufferedInputStream) this.mWindow), "ZI", false)) {
+                throw new InvalidObjectException("Invalid header!");
+            }
+
+            long count = this.readInt((BufferedInputStream) this.mWindow, new t1.d_2());
+            if (this.readByte((BufferedInputStream) this.mWindow) == 1) {
+                // A count with its high bit set is negative and skips the loop. The first matching
+                // key wins. The key is an int, so a number beyond int range never matches. The
+                // byte is returned signed, so stored values above 127 come back negative.
+                for (; count > 0L; count += -1L) {
+                    long key = this.readInt((BufferedInputStream) this.mWindow, new t1.d_2());
+                    byte value = this.readByte((BufferedInputStream) this.mWindow);
+                    if (key == number) {
+                        return String.valueOf(value);
+                    }
+                }
+            } else {
+                // Keys hold at most the first nine digits, so longer numbers are split into a
+                // prefix key and a tail code, e.g. "1234567890" gives key 123456789 and tail code
+                // 100.
+                String prefix;
+                if (digits.length() > 8) {
+                    prefix = digits.substring(0, 9);
+                    n_2.f(prefix, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                } else {
+                    prefix = digits;
+                }
+
+                long prefixNumber = Long.parseLong(prefix);
+                // The tail code is compared with the record's unsigned code byte. Fewer than 10
+                // digits give 0. Ten digits give the last digit, with "0" mapped to 100. Longer
+                // numbers use two trailing digits: "00" gives 200, a leading "0" gives "10" plus
+                // the other digit (101–109), and anything else gives its value (10–99). These
+                // ranges never overlap and all fit in one byte.
+                int suffixCode;
+                if (digits.length() < 10) {
+                    suffixCode = 0;
+                } else if (digits.length() < 11) {
+                    String lastDigit = e7.k_2.A0(digits, 1);
+                    suffixCode = n_2.b(lastDigit, "0") ? 100 : Integer.parseInt(lastDigit);
+                } else {
+                    String lastTwo = e7.k_2.A0(digits, 2);
+                    String firstOfTwo = e7.k_2.z0(lastTwo, 1);
+                    String lastOfTwo = e7.k_2.A0(lastTwo, 1);
+                    if (n_2.b(lastTwo, "00")) {
+                        suffixCode = 200;
+                    } else if (n_2.b(firstOfTwo, "0")) {
+                        suffixCode = Integer.parseInt("10".concat(lastOfTwo));
+                    } else {
+                        suffixCode = Integer.parseInt("0".concat(lastTwo));
+                    }
+                }
+
+                String lastRead = "";
+                for (long current = count; current > 0L; current += -1L) {
+                    t1.d_2 bundle = new t1.d_2();
+                    // This bundle is used only by readInt's end-of-file logging.
+                    bundle.a = count;
+                    bundle.b = current;
+                    String fileName = (String) this.mDecor;
+                    n_2.g(fileName, "<set-?>");
+                    bundle.d = fileName;
+                    bundle.c = fileSize;
+                    n_2.g(lastRead, "<set-?>");
+                    bundle.e = lastRead;
+                    long key = this.readInt((BufferedInputStream) this.mWindow, bundle);
+                    byte codeByte = this.readByte((BufferedInputStream) this.mWindow);
+                    byte[] emptyBytes = k7.c_2.a;
+                    int code = codeByte & 0xff;
+                    int trailing = this.readTrailingByte((BufferedInputStream) this.mWindow) & 0xff;
+                    // Keeps the previous record so a failing read can log where the scan stopped.
+                    lastRead = "" + key + code + trailing;
+                    if (key == prefixNumber & code == suffixCode) {
+                        String trailingText = String.valueOf(trailing);
+                        String kind;
+                        String digit;
+                        // The result is a kind followed by one digit of the trailing byte. A
+                        // three-digit value (100–255) gives "1" and its middle digit, e.g. 152
+                        // gives "15". A shorter value gives "2" and its first digit, e.g. 47 gives
+                        // "24" and 7 gives "27".
+                        if (trailingText.length() == 3) {
+                            kind = "1";
+                            digit = trailingText.substring(1, 2);
+                            n_2.f(digit, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                        } else {
+                            kind = "2";
+                            digit = trailingText.substring(0, 1);
+                            n_2.f(digit, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                        }
+
+                        long finishTime = System.currentTimeMillis();
+                        h5.d_2.a().b("Offline finish: " + finishTime + ", run: " + (finishTime - startTime));
+                        return kind + digit;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // Any failure after parsing, including a short file or bad header, is reported and
+            // returns "0", the same result as no match.
+            h5.d_2.a().c(e);
+            return "0";
+        }
+
+        long endTime = System.currentTimeMillis();
+        h5.d_2.a().b("Offline end: " + endTime + ", run: " + (endTime - startTime));
+        return "0";
+    }
+
+    /**
+     * Statements run in index order in this scope. The first result of type f_2 stops the loop and
+     * is returned. An empty list yields n_2.a.
+     */
+    public final com.google.android.gms.internal.measurement.n_2 evaluateStatements(
+            com.google.android.gms.internal.measurement.d_2 statements) {
+        com.google.android.gms.internal.measurement.n_2 result = com.google.android.gms.internal.measurement.n_2.a;
+        Iterator iterator = statements.p();
+        while (iterator.hasNext()) {
+            int index = (Integer) iterator.next();
+            result = ((i3_2) this.mWindow).E(this, statements.n(index));
+            if (result instanceof com.google.android.gms.internal.measurement.f_2) {
+                break;
+            }
+        }
+
+        return result;
+    }
+
+    /**
+     * Only o_2 and m_2 results are evaluated further, in the given scope. Other results are
+     * returned as converted. The last statement's result is returned.
+     */
+    public final com.google.android.gms.internal.measurement.n_2 executeStatements(ResourceHolder scope,
+            b3_2... statements) {
+        com.google.android.gms.internal.measurement.n_2 result = com.google.android.gms.internal.measurement.n_2.a;
+        for (b3_2 statement : statements) {
+            result = n_2.k0(statement);
+            l0_2.P((ResourceHolder) this.mDecor);
+            if (result instanceof com.google.android.gms.internal.measurement.o_2
+                    || result instanceof com.google.android.gms.internal.measurement.m_2) {
+                result = ((i3_2) this.mParent).E(scope, result);
+            }
+        }
+
+        return result;
+    }
+
+    /**
+     * A null bundle is treated as empty, and an empty bundle removes the key instead of storing
+     * "[]". Only String, Long and Double values are stored, as text with the tag "s", "l" or "d".
+     * Null values and other types such as Integer are skipped. A JSON error drops only that entry.
+     */
+    public final void saveBundle(Bundle bundle) {
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
+
+        SharedPreferences.Editor editor = ((q3_2) this.mNavigationGuard).o().edit();
+        if (bundle.size() == 0) {
+            editor.remove((String) this.mParent);
+        } else {
+            String key = (String) this.mParent;
+            JSONArray array = new JSONArray();
+            for (String name : bundle.keySet()) {
+                Object value = bundle.get(name);
+                if (value != null) {
+                    try {
+                        JSONObject object = new JSONObject();
+                        object.put("n", name);
+                        object.put("v", value.toString());
+                        if (value instanceof String) {
+                            object.put("t", "s");
+                        } else if (value instanceof Long) {
+                            object.put("t", "l");
+                        } else {
+                            if (!(value instanceof Double)) {
+                                e3_2 log = ((c4_2) ((q3_2) this.mNavigationGuard).a).i;
+                                c4_2.k(log);
+                                log.f.c(value.getClass(), "Cannot serialize bundle value to SharedPreferences. Type");
+                                continue;
+                            }
+
+                            object.put("t", "d");
+                        }
+
+                        array.put(object);
+                    } catch (JSONException e) {
+                        e3_2 log = ((c4_2) ((q3_2) this.mNavigationGuard).a).i;
+                        c4_2.k(log);
+                        log.f.c(e, "Cannot serialize bundle value to SharedPreferences");
+                    }
+                }
+            }
+            editor.putString(key, array.toString());
+        }
+
+        // apply() writes asynchronously. The cached bundle is updated right away, so the next load
+        // returns it without reading preferences.
+        editor.apply();
+        this.mDecor = bundle;
+    }
+
+    /**
+     * The nearest scope holding the name wins. Reaching the root without it throws, e.g. "x is not
+     * defined".
+     */
+    public final com.google.android.gms.internal.measurement.n_2 lookupValue(String name) {
+        if (((Map) this.mDecor).containsKey(name)) {
+            return (com.google.android.gms.internal.measurement.n_2) ((Map) this.mDecor).get(name);
+        }
+        ResourceHolder parent = (ResourceHolder) this.mParent;
+        if (parent == null) {
+            throw new IllegalArgumentException(String.format("%s is not defined", name));
+        }
+        return parent.lookupValue(name);
+    }
+
+    public final com.google.android.gms.internal.measurement.n_2 evaluateValue(
+            com.google.android.gms.internal.measurement.n_2 value) {
+        return ((i3_2) this.mWindow).E(this, value);
+    }
+
+    /**
+     * Always binds in this scope, shadowing any parent binding. Names in mNavigationGuard are
+     * ignored without error. A null value removes only the local binding.
+     */
+    public final void defineLocal(String name, com.google.android.gms.internal.measurement.n_2 value) {
+        if (((Map) this.mNavigationGuard).containsKey(name)) {
+            return;
+        }
+        if (value == null) {
+            ((Map) this.mDecor).remove(name);
+            return;
+        }
+        ((Map) this.mDecor).put(name, value);
+    }
+
+    /**
+     * Assignment goes to the nearest ancestor that already has the name, otherwise it binds here.
+     * The protected-name check applies only in the scope that finally handles it.
+     */
+    public final void setVariable(String name, com.google.android.gms.internal.measurement.n_2 value) {
+        if (!((Map) this.mDecor).containsKey(name)) {
+            ResourceHolder parent = (ResourceHolder) this.mParent;
+            if (parent != null && parent.hasVariable(name)) {
+                ((ResourceHolder) this.mParent).setVariable(name, value);
+                return;
+            }
+        }
+
+        if (((Map) this.mNavigationGuard).containsKey(name)) {
+            return;
+        }
+        if (value == null) {
+            ((Map) this.mDecor).remove(name);
+            return;
+        }
+        ((Map) this.mDecor).put(name, value);
+    }
+
+    public final boolean hasVariable(String name) {
+        if (((Map) this.mDecor).containsKey(name)) {
+            return true;
+        }
+        ResourceHolder parent = (ResourceHolder) this.mParent;
+        if (parent != null) {
+            return parent.hasVariable(name);
+        }
+        return false;
+    }
+
+    public final ResourceHolder createChildScope() {
+        return new ResourceHolder(this, (i3_2) this.mWindow);
+    }
+
+    @Override
+    public final boolean a(g.b_2 mode, h.p_2 menu) {
+        return ((ActionMode.Callback) this.mParent).onPrepareActionMode(this.getActionModeWrapper(mode),
+                this.getMenuWrapper(menu));
+    }
+
+    @Override
+    public final void b(g.b_2 mode) {
+        ((ActionMode.Callback) this.mParent).onDestroyActionMode(this.getActionModeWrapper(mode));
+    }
+
+    @Override
+    public final boolean c(g.b_2 mode, h.p_2 menu) {
+        return ((ActionMode.Callback) this.mParent).onCreateActionMode(this.getActionModeWrapper(mode),
+                this.getMenuWrapper(menu));
+    }
+
+    @Override
+    public final void d(ZipFile file, HashSet set) throws IOException {
+        x4.h_2 extractor = (x4.h_2) this.mNavigationGuard;
+        x4.b_2 target = (x4.b_2) this.mParent;
+        n0_2 callback = new n0_2(29, this);
+        Pattern pattern = x4.h_2.b;
+        extractor.c(target, set, callback);
+    }
+
+    @Override
+    public final boolean e(g.b_2 mode, MenuItem item) {
+        return ((ActionMode.Callback) this.mParent).onActionItemClicked(this.getActionModeWrapper(mode),
+                new h.x_2((Context) this.mWindow, (g0.b_2) item));
+    }
+
+    /**
+     * Menu wrappers are cached per menu, so the callback sees the same wrapper object each time.
+     */
+    public final Menu getMenuWrapper(h.p_2 menu) {
+        Menu wrapper = (Menu) ((m.k_2) this.mNavigationGuard).getOrDefault(menu, null);
+        if (wrapper == null) {
+            wrapper = new g0_2((Context) this.mWindow, menu);
+            ((m.k_2) this.mNavigationGuard).put(menu, wrapper);
+        }
+
+        return wrapper;
+    }
+
+    /**
+     * Wrappers are matched by identity, so one mode always gets the same wrapper. The search is a
+     * linear scan.
+     */
+    public final g.g_2 getActionModeWrapper(g.b_2 mode) {
+        int size = ((ArrayList) this.mDecor).size();
+
+        for (int i = 0; i < size; i++) {
+            g.g_2 wrapper = (g.g_2) ((ArrayList) this.mDecor).get(i);
+            if (wrapper != null && wrapper.b == mode) {
+                return wrapper;
+            }
+        }
+
+        g.g_2 wrapper = new g.g_2((Context) this.mWindow, mode);
+        ((ArrayList) this.mDecor).add(wrapper);
+        return wrapper;
+    }
+
+    public final byte readByte(BufferedInputStream bufferedInputStream) throws IOException {
+        n_2.g(bufferedInputStream, "bufferedInputStream");
+        if (bufferedInputStream.read((byte[]) this.mNavigationGuard, 0, 1) == 1) {
+            return ((byte[]) this.mNavigationGuard)[0];
+        }
+        byte[] buffer = (byte[]) this.mNavigationGuard;
+        int length = buffer.length;
+        String text = buffer.toString();
+        String shown = text == null ? "null" : text;
+        h5.d_2.a().b("Size:: " + length);
+        h5.d_2.a().b("Read: ".concat(shown));
+        h5.d_2.a().b("Unexpected end of file, phone: " + (String) this.mParent);
+        throw new IOException("Unexpected end of file");
+    }
+
+    public final byte readTrailingByte(BufferedInputStream bufferedInputStream) throws IOException {
+        n_2.g(bufferedInputStream, "bufferedInputStream");
+        if (bufferedInputStream.read((byte[]) this.mNavigationGuard, 0, 1) == 1) {
+            return ((byte[]) this.mNavigationGuard)[0];
+        }
+        byte[] buffer = (byte[]) this.mNavigationGuard;
+        int length = buffer.length;
+        String text = buffer.toString();
+        String shown = text == null ? "null" : text;
+        h5.d_2.a().b("Size:: " + length);
+        h5.d_2.a().b("Read: ".concat(shown));
+        h5.d_2.a().b("Unexpected end of file, phone: " + (String) this.mParent);
+        throw new IOException("Unexpected end of file");
+    }
+
+    public final String readMagic(BufferedInputStream stream) throws IOException {
+        if (stream == null) {
+            throw new IOException("BufferedInputStream is null");
+        }
+        // The header is the first two bytes decoded as UTF-8. Fewer than two bytes ends in
+        // IOException.
+        if (stream.read((byte[]) this.mNavigationGuard, 0, 2) == 2) {
+            byte[] buffer = (byte[]) this.mNavigationGuard;
+            Charset charset = StandardCharsets.UTF_8;
+            n_2.f(charset, "UTF_8");
+            return new String(buffer, 0, 2, charset);
+        }
+        byte[] buffer = (byte[]) this.mNavigationGuard;
+        int length = buffer.length;
+        String text = buffer.toString();
+        String shown = text == null ? "null" : text;
+        h5.d_2.a().b("Size:: " + length);
+        h5.d_2.a().b("Read: ".concat(shown));
+        h5.d_2.a().b("Unexpected end of file, phone: " + (String) this.mParent);
+        throw new IOException("Unexpected end of file");
+    }
+
+    // Reads a little-endian 32-bit integer.
+    public final int readInt(BufferedInputStream bufferedInputStream, t1.d_2 bundle) throws IOException {
+        n_2.g(bufferedInputStream, "bufferedInputStream");
+        n_2.g(bundle, "bundle");
+        // The shared buffer is refilled on every call. Any count other than 4, including a short
+        // read, is treated as end of file. Example: bytes 0x10 0x27 0x00 0x00 give 10000. A top
+        // byte of 0x80 or more gives a negative int.
+        if (bufferedInputStream.read((byte[]) this.mNavigationGuard, 0, 4) == 4) {
+            byte[] buffer = (byte[]) this.mNavigationGuard;
+            byte highByte = buffer[3];
+            byte[] emptyBytes = k7.c_2.a;
+            int value = (highByte & 0xff) << 24 | buffer[0] & 0xff | (buffer[1] & 0xff) << 8;
+            return (buffer[2] & 0xff) << 16 | value;
+        }
+        byte[] buffer = (byte[]) this.mNavigationGuard;
+        int length = buffer.length;
+        buffer.toString();
+        h5.d_2.a().b("All:" + bundle.a);
+        h5.d_2.a().b("Current:" + bundle.b);
+        h5.d_2.a().b("fileName:" + bundle.d);
+        h5.d_2.a().b("fileSize:" + bundle.c);
+        h5.d_2.a().b("lastRead:" + bundle.e);
+        h5.d_2.a().b("Unexpected end of file, phone: " + (String) this.mParent);
+        throw new IOException("Unexpected end of file");
+    }
+
+    /**
+     * The result is cached after the first check. 0 is PackageManager.PERMISSION_GRANTED, and
+     * level 3 is Log.DEBUG.
+     */
+    public final boolean checkNetworkStatePermission(Context context) {
+        if ((Boolean) this.mDecor == null) {
+            this.mDecor = context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0;
+        }
+
+        if (!(Boolean) this.mDecor && Log.isLoggable("FirebaseMessaging", 3)) {
+            Log.d("FirebaseMessaging", "Missing Permission: android.permission.ACCESS_NETWORK_STATE this should normally be included by the manifest merger, but may needed to be manually added to your manifest");
+        }
+
+        return (Boolean) this.mDecor;
+    }
+
+    public final boolean checkWakeLockPermission(Context context) {
+        if ((Boolean) this.mWindow == null) {
+            this.mWindow = context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == 0;
+        }
+
+        if (!(Boolean) this.mWindow && Log.isLoggable("FirebaseMessaging", 3)) {
+            Log.d("FirebaseMessaging", "Missing Permission: android.permission.WAKE_LOCK this should normally be included by the manifest merger, but may needed to be manually added to your manifest");
+        }
+
+        return (Boolean) this.mWindow;
+    }
+
+    public final void addAnimatorListener(int[] states, ValueAnimator animator) {
+        x2.i_2 tuple = new x2.i_2(states, animator);
+        animator.addListener((Animator.AnimatorListener) this.mNavigationGuard);
+        ((ArrayList) this.mParent).add(tuple);
+    }
+
+    public final void postUpdate(int value) {
+        y4.h_2 target = (y4.h_2) this.mNavigationGuard;
+        y4.a_2 source = (y4.a_2) this.mParent;
+        target.g.post(new y4.g_2(target, source, 6, value));
+    }
+
+    /**
+     * Depth-first topological sort. A node is appended only after its dependencies, so sorted
+     * lists dependencies first. Already-sorted nodes return at once, so shared dependencies appear
+     * once. Meeting a node still on the current path means a cycle, e.g. A→B→A throws.
+     */
+    public final void visitDependency(Object node, ArrayList sorted, HashSet visiting) {
+        if (sorted.contains(node)) {
+            return;
+        }
+        if (visiting.contains(node)) {
+            throw new RuntimeException("This graph contains cyclic dependencies");
+        }
+        visiting.add(node);
+        ArrayList dependencies = (ArrayList) ((m.k_2) this.mWindow).getOrDefault(node, null);
+        if (dependencies != null) {
+            int size = dependencies.size();
+            for (int i = 0; i < size; i++) {
+                this.visitDependency(dependencies.get(i), sorted, visiting);
+            }
+        }
+        visiting.remove(node);
+        sorted.add(node);
+    }
+
+    /**
+     * The lock makes reading and replacing mWindow atomic, so each callable is chained from the
+     * latest value. The caller gets the task for its own callable.
+     */
+    public final p3.p_2 runOnExecutor(Callable callable) {
+        synchronized (this.mDecor) {
+            p3.p_2 task = ((p3.g_2) this.mWindow).b((Executor) this.mParent, new w3_2(this, 16, callable));
+            this.mWindow = task.b((Executor) this.mParent, new j6.c_2(29, this));
+            return task;
+        }
+    }
+
+    public final p3.p_2 runOnExecutorAsync(Callable callable) {
+        synchronized (this.mDecor) {
+            p3.p_2 task = ((p3.g_2) this.mWindow).c((Executor) this.mParent, new w3_2(this, 16, callable));
+            this.mWindow = task.b((Executor) this.mParent, new j6.c_2(29, this));
+            return task;
+        }
+    }
+
+    /**
+     * Preferences are parsed only while nothing is cached.
+     */
+    public final Bundle loadBundleFromPrefs() {
+        if ((Bundle) this.mDecor == null) {
+            String stored = ((q3_2) this.mNavigationGuard).o().getString((String) this.mParent, null);
+            if (stored != null) {
+                try {
+                    Bundle bundle = new Bundle();
+                    JSONArray array = new JSONArray(stored);
+
+                    for (int i = 0; i < array.length(); i++) {
+                        try {
+                            JSONObject object = array.getJSONObject(i);
+                            String name = object.getString("n");
+                            String type = object.getString("t");
+                            byte kind = -1;
+                            // A one-character string's hashCode equals its char code: "d" is 100,
+                            // "l" 108 and "s" 115. The equals checks still guard against other
+                            // strings with those hashes.
+                            switch (type.hashCode()) {
+                                case 100:
+                                    if (type.equals("d")) {
+                                        kind = 1;
+                                    }
+                                    break;
+                                case 108:
+                                    if (type.equals("l")) {
+                                        kind = 2;
+                                    }
+                                    break;
+                                case 115:
+                                    if (type.equals("s")) {
+                                        kind = 0;
+                                    }
+                            }
+
+                            if (kind != 0) {
+                                if (kind != 1) {
+                                    if (kind != 2) {
+                                        e3_2 log = ((c4_2) ((q3_2) this.mNavigationGuard).a).i;
+                                        c4_2.k(log);
+                                        log.f.c(type, "Unrecognized persisted bundle type. Type");
+                                    } else {
+                                        bundle.putLong(name, Long.parseLong(object.getString("v")));
+                                    }
+                                } else {
+                                    bundle.putDouble(name, Double.parseDouble(object.getString("v")));
+                                }
+                            } else {
+                                bundle.putString(name, object.getString("v"));
+                            }
+                        } catch (JSONException | NumberFormatException e) {
+                            e3_2 log = ((c4_2) ((q3_2) this.mNavigationGuard).a).i;
+                            c4_2.k(log);
+                            log.f.b("Error reading value from SharedPreferences. Value dropped");
+                        }
+                    }
+
+                    this.mDecor = bundle;
+                } catch (JSONException e) {
+                    e3_2 log = ((c4_2) ((q3_2) this.mNavigationGuard).a).i;
+                    c4_2.k(log);
+                    log.f.b("Error loading bundle from SharedPreferences. Values will be lost");
+                }
+            }
+
+            // With nothing stored, or an unparsable array, the default in mWindow is used. If that
+            // is null, the next call tries preferences again.
+            if ((Bundle) this.mDecor == null) {
+                this.mDecor = (Bundle) this.mWindow;
+            }
+        }
+
+        return (Bundle) this.mDecor;
+    }
+}
