@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.view.View
-import androidx.activity.ActivityRunnable
 import app.billing.SettingsFragment2
 import app.review.UpdateJobScheduler
 import callfilter.app.HelpDefaultApp10
@@ -107,9 +106,11 @@ class StatusClickListener(val fragment: StatusFragment, val action: Int) : View.
                         fragment.holder.statusText.text = fragment.getString(R.string.sStatusAlreadyUpdating)
                         fragment.holder.updateButton.isEnabled = true
                         fragment.holder.updateButton.isClickable = true
+                        MutexObject.isUpdating = false
                     }else {
                         // The update runs off the main thread; the flag is cleared after start()
-                        // returns, and the final UI step is posted back to the UI thread.
+                        // returns, or when the fragment has left its activity, and the final UI
+                        // step is posted back to the UI thread.
                         CoroutineScope(Dispatchers.IO).launch {
 
                             val context: Context? = fragment.activity?.applicationContext
@@ -117,11 +118,11 @@ class StatusClickListener(val fragment: StatusFragment, val action: Int) : View.
                                 val mainActivity = fragment.activity
                                 val settings = SettingsFragment2(context, mainActivity, fragment.holder)
                                 settings.start()
-                                MutexObject.isUpdating = false
 
-                                fragment.activity?.runOnUiThread(ActivityRunnable(7, fragment))
+                                fragment.activity?.runOnUiThread { fragment.afterUpdate() }
 
                             }
+                            MutexObject.isUpdating = false
                         }
                     }
 

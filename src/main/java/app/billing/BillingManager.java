@@ -57,7 +57,7 @@ public final class BillingManager implements com.android.billingclient.api.h_2, 
      * The context is only checked, not stored.
      */
     public BillingManager(Context context) {
-        h6.n_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         price = "";
         acknowledgeResponseListener = new PurchaseReviewCallbacks(3);
     }
@@ -66,7 +66,7 @@ public final class BillingManager implements com.android.billingclient.api.h_2, 
      * Starts SubsPurchaseTask and returns without waiting for it.
      */
     public final void initializeAsync(Context context) {
-        h6.n_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         y4.d_2.z(h6.n_2.a(e0_2.b), new SubsPurchaseTask(this, context, null));
     }
 
@@ -76,7 +76,7 @@ public final class BillingManager implements com.android.billingclient.api.h_2, 
      * completes later, the task can start before the service is connected.
      */
     public final void startConnection(Context context) {
-        h6.n_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         TaskCallbacks purchasesListener = new TaskCallbacks(this, 1, context);
         com.android.billingclient.api.b_2 client = new com.android.billingclient.api.b_2(context, purchasesListener, true);
         subsClient = client;
@@ -183,7 +183,7 @@ public final class BillingManager implements com.android.billingclient.api.h_2, 
 
         // Calling this before startConnection ends in an exception, not a callback.
         if (billingClient == null) {
-            h6.n_2.c0("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         }
         boolean ready = billingClient.a();
@@ -219,14 +219,14 @@ public final class BillingManager implements com.android.billingclient.api.h_2, 
      * match keeps the previous values.
      */
     public final void d(com.android.billingclient.api.f_2 billingResult, ArrayList list) {
-        h6.n_2.g(billingResult, "p0");
+        Intrinsics.checkNotNullParameter(billingResult, "p0");
 
         Log.d("Callfilter", "onSkuDetailsResponse called!");
         Log.d("Callfilter", "PurchasesUpdatedListener: " + billingResult + ", " + list);
 
         if (list != null) {
             for (SkuDetails sd : (ArrayList<SkuDetails>) list) {
-                if (h6.n_2.b(sd.b.optString("productId"), "callfilter_monthly")) {
+                if (Intrinsics.areEqual(sd.b.optString("productId"), "callfilter_monthly")) {
                     monthlyDetails = sd;
                     JSONObject json = sd.b;
                     // "original_price" wins over "price" when present.
@@ -242,8 +242,8 @@ public final class BillingManager implements com.android.billingclient.api.h_2, 
      */
     @Override
     public final void e(com.android.billingclient.api.f_2 billingResult, List purchases) {
-        h6.n_2.g(billingResult, "p0");
-        h6.n_2.g(purchases, "p1");
+        Intrinsics.checkNotNullParameter(billingResult, "p0");
+        Intrinsics.checkNotNullParameter(purchases, "p1");
         Log.d("Callfilter", "!! !! onQueryPurchasesResponse: " + purchases);
     }
 
@@ -253,7 +253,7 @@ public final class BillingManager implements com.android.billingclient.api.h_2, 
      * an exception.
      */
     public final int launchBillingFlow(SkuDetails skuDetails, Activity activity) {
-        h6.n_2.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ArrayList skuList = new ArrayList<>();
         skuList.add(skuDetails);
         boolean hasSkus = !skuList.isEmpty();
@@ -318,7 +318,7 @@ public final class BillingManager implements com.android.billingclient.api.h_2, 
         flowParams.e = com.google.android.gms.internal.play_billing.b_2.q;
         com.android.billingclient.api.b_2 billingClient = subsClient;
         if (billingClient == null) {
-            h6.n_2.c0("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         }
         com.android.billingclient.api.f_2 result;
@@ -647,7 +647,7 @@ public final class BillingManager implements com.android.billingclient.api.h_2, 
                 }
             }
         }
-        h6.n_2.f(result, "billingClient.launchBill\u2026low(activity, flowParams)");
+        Intrinsics.checkNotNullExpressionValue(result, "billingClient.launchBill\u2026low(activity, flowParams)");
         int responseCode = result.b;
         Log.d("Callfilter", "startFlow: " + responseCode);
         return responseCode;

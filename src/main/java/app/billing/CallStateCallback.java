@@ -8,6 +8,6 @@ import android.telecom.Call;
 public final class CallStateCallback extends Call.Callback {
     @Override
     public final void onStateChanged(Call call, int state) {
-        h6.n_2.g(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
     }
 }

@@ -7,20 +7,26 @@ import android.util.Log;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import app.subscription.CoroutineUtils;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.Dns;
 
 /**
  * Resolves hostnames for the HTTP client, caching one address per known API host in the "Settings"
  * preferences for a week.
  */
-public final class DnsResolver implements j7.l_2 {
+public final class DnsResolver implements Dns {
     public final Context context;
 
     public DnsResolver(Context context) {
-        h6.n_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -32,29 +38,29 @@ public final class DnsResolver implements j7.l_2 {
         String language = Locale.getDefault().getLanguage();
         if (language.equals("ru")) {
             InetAddress byName = InetAddress.getByName("203.0.113.10");
-            h6.n_2.f(byName, "getByName(\"203.0.113.10\")");
+            Intrinsics.checkNotNullExpressionValue(byName, "getByName(\"203.0.113.10\")");
             return byName;
         }
         InetAddress defaultAddress = InetAddress.getByName("203.0.113.20");
-        h6.n_2.f(defaultAddress, "getByName(\"203.0.113.20\")");
+        Intrinsics.checkNotNullExpressionValue(defaultAddress, "getByName(\"203.0.113.20\")");
         return defaultAddress;
     }
 
     @Override
-    public final List a(String hostname) throws UnknownHostException {
+    public final List<InetAddress> lookup(String hostname) throws UnknownHostException {
         String ipKey;
         String dateKey;
         InetAddress inetAddress;
-        List result;
+        List<InetAddress> result;
         long cachedUntil;
-        h6.n_2.g(hostname, "hostname");
+        Intrinsics.checkNotNullParameter(hostname, "hostname");
         Context context = this.context;
         // Mode 0 is a private preferences file; the null checks below treat a missing file as an
         // empty cache.
         SharedPreferences sharedPreferences = context.getSharedPreferences("Settings", 0);
         // Each known API host keeps its own cached address and expiry time
         switch (hostname) {
-            case "api-sk.example":
+            case "screening.example":
                 ipKey = "nsApiSkIp";
                 dateKey = "nsApiSkDate";
                 break;
@@ -62,11 +68,11 @@ public final class DnsResolver implements j7.l_2 {
                 ipKey = "nsApiIp";
                 dateKey = "nsApiDate";
                 break;
-            case "api2.example":
+            case "api3.subscriptions.example":
                 ipKey = "nsApi2Ip";
                 dateKey = "nsApi2Date";
                 break;
-            case "main.example":
+            case "api3.appservice.example":
             // Any host not listed shares the "nsIp"/"nsDate" slot, so two unknown hosts overwrite
             // each other's cached address.
             default:
@@ -86,17 +92,17 @@ public final class DnsResolver implements j7.l_2 {
         }
         // The cache is used only while the expiry time lies in the future and an address is
         // stored; both operands are always evaluated.
-        if ((System.currentTimeMillis() < cachedUntil) & (!h6.n_2.b(ipStr, "0"))) {
+        if ((System.currentTimeMillis() < cachedUntil) & (!Intrinsics.areEqual(ipStr, "0"))) {
             inetAddress = InetAddress.getByName(ipStr);
-            h6.n_2.f(inetAddress, "getByName(ipStr)");
+            Intrinsics.checkNotNullExpressionValue(inetAddress, "getByName(ipStr)");
             Log.d("AppDns", "DNSc: " + hostname + " " + ipStr);
         } else {
             // "api3.example" is never looked up through DNS; it always gets the built-in address.
-            if (h6.n_2.b(hostname, "api3.example")) {
+            if (Intrinsics.areEqual(hostname, "api3.example")) {
                 inetAddress = getServerAddress();
             } else {
                 InetAddress byName = InetAddress.getByName(hostname);
-                h6.n_2.f(byName, "getByName(hostname)");
+                Intrinsics.checkNotNullExpressionValue(byName, "getByName(hostname)");
                 inetAddress = byName;
             }
             SharedPreferences sharedPreferences2 = context.getSharedPreferences("Settings", 0);
@@ -116,7 +122,7 @@ public final class DnsResolver implements j7.l_2 {
         }
         String hostAddress = inetAddress.getHostAddress();
         // An unexpected address for the main API host is reported and replaced by the built-in one
-        if (h6.n_2.b(hostname, "api3.example") && !(hostAddress != null && e7.f_2.N(new String[]{"168", "94.", "90.", "138", "159"}, hostAddress.substring(0, 3)))) {
+        if (Intrinsics.areEqual(hostname, "api3.example") && !(hostAddress != null && Arrays.asList("168", "94.", "90.", "138", "159").contains(hostAddress.substring(0, 3)))) {
             String reportedAddress = inetAddress.getHostAddress();
             if (reportedAddress == null) {
                 reportedAddress = "null";
@@ -126,13 +132,13 @@ public final class DnsResolver implements j7.l_2 {
                 // immediately.
                 throw new IOException();
             } catch (IOException e) {
-                h5.d_2.a().b("ip monitor: ".concat(reportedAddress));
-                h5.d_2.a().c(e);
+                FirebaseCrashlytics.getInstance().log("ip monitor: ".concat(reportedAddress));
+                FirebaseCrashlytics.getInstance().recordException(e);
                 // The method always returns a single address.
-                result = CoroutineUtils.listOf(getServerAddress());
+                result = Collections.singletonList(getServerAddress());
             }
         } else {
-            result = CoroutineUtils.listOf(inetAddress);
+            result = Collections.singletonList(inetAddress);
         }
         return result;
     }

@@ -1,5 +1,6 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.TextView;
 
 import app.databinding.SettingsViewHolder;
@@ -28,13 +29,13 @@ public final class DownloadProgressUpdater implements Runnable {
     @Override
     public final void run() {
         String loadingText = this.loadingText;
-        h6.n_2.g(loadingText, "$sLoading");
+        Intrinsics.checkNotNullParameter(loadingText, "$sLoading");
         String ofText = this.ofText;
-        h6.n_2.g(ofText, "$sOf");
+        Intrinsics.checkNotNullParameter(ofText, "$sOf");
         String bytesText = this.bytesText;
-        h6.n_2.g(bytesText, "$skBytes");
+        Intrinsics.checkNotNullParameter(bytesText, "$skBytes");
         SettingsFragment2 settingsFragment2 = this.owner;
-        h6.n_2.g(settingsFragment2, "this$0");
+        Intrinsics.checkNotNullParameter(settingsFragment2, "this$0");
         long done = this.bytesDone;
         long total = this.bytesTotal;
         // The total must be non-zero; for example, 512000 of 1024000 bytes gives 50 % (500 of 1000

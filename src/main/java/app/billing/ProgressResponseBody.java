@@ -1,47 +1,53 @@
 package app.billing;
 
-import j7.c0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * Wraps a response body so reads pass through ProgressSource; the length and content type come
  * from the wrapped body.
  */
-public final class ProgressResponseBody extends c0_2 {
-    public v7.o_2 bufferedSource;
-    public final c0_2 delegate;
+public final class ProgressResponseBody extends ResponseBody {
+    public BufferedSource bufferedSource;
+    public final ResponseBody delegate;
     public final DownloadProgress progressListener;
 
-    public ProgressResponseBody(c0_2 delegate, DownloadProgress downloadProgress) {
+    public ProgressResponseBody(ResponseBody delegate, DownloadProgress downloadProgress) {
         this.delegate = delegate;
         this.progressListener = downloadProgress;
     }
 
     @Override
-    public final long d() {
-        c0_2 delegate = this.delegate;
-        h6.n_2.d(delegate);
-        return delegate.d();
+    public final long contentLength() {
+        ResponseBody delegate = this.delegate;
+        Intrinsics.checkNotNull(delegate);
+        return delegate.contentLength();
     }
 
     @Override
-    public final j7.v_2 e() {
-        c0_2 delegate = this.delegate;
-        h6.n_2.d(delegate);
-        return delegate.e();
+    public final MediaType contentType() {
+        ResponseBody delegate = this.delegate;
+        Intrinsics.checkNotNull(delegate);
+        return delegate.contentType();
     }
 
     @Override
-    public final v7.g_2 h() {
+    public final BufferedSource source() {
         // The buffered source is created once and cached; a new one on every call would reset the
         // byte count and lose buffered data.
         if (this.bufferedSource == null) {
-            c0_2 delegate = this.delegate;
-            h6.n_2.d(delegate);
-            v7.g_2 source = delegate.h();
-            this.bufferedSource = new v7.o_2(new ProgressSource(source, this));
+            ResponseBody delegate = this.delegate;
+            Intrinsics.checkNotNull(delegate);
+            BufferedSource source = delegate.source();
+            this.bufferedSource = Okio.buffer(new ProgressSource(source, this));
         }
-        v7.o_2 buffered = this.bufferedSource;
-        h6.n_2.d(buffered);
+        BufferedSource buffered = this.bufferedSource;
+        Intrinsics.checkNotNull(buffered);
         return buffered;
     }
 }

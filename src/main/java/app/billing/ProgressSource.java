@@ -2,24 +2,32 @@ package app.billing;
 
 import android.app.Activity;
 
-import j7.c0_2;
+import java.io.IOException;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.ResponseBody;
+
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
 
 /**
  * Counts the bytes read from a response body and posts the progress to the settings screen.
  */
-public final class ProgressSource extends v7.h_2 {
+public final class ProgressSource extends ForwardingSource {
     public long bytesRead;
     public final ProgressResponseBody progressBody;
 
-    public ProgressSource(v7.g_2 source, ProgressResponseBody progressResponseBody) {
+    public ProgressSource(Source source, ProgressResponseBody progressResponseBody) {
         super(source);
         this.progressBody = progressResponseBody;
     }
 
     @Override
-    public final long f(v7.e_2 sink, long byteCount) {
-        h6.n_2.g(sink, "sink");
-        long f = this.m.f(sink, byteCount);
+    public final long read(Buffer sink, long byteCount) throws IOException {
+        Intrinsics.checkNotNullParameter(sink, "sink");
+        long f = super.read(sink, byteCount);
         long previousTotal = this.bytesRead;
         // -1 marks the end of the stream; it adds nothing to the running total and sends no UI
         // update.
@@ -31,9 +39,9 @@ public final class ProgressSource extends v7.h_2 {
         this.bytesRead = previousTotal + byteCount;
         ProgressResponseBody progressResponseBody = this.progressBody;
         DownloadProgress downloadProgress = progressResponseBody.progressListener;
-        c0_2 delegate = progressResponseBody.delegate;
-        h6.n_2.d(delegate);
-        long contentLength = delegate.d();
+        ResponseBody delegate = progressResponseBody.delegate;
+        Intrinsics.checkNotNull(delegate);
+        long contentLength = delegate.contentLength();
         if (f == -1) {
             downloadProgress.getClass();
         } else {

@@ -1,5 +1,6 @@
 package app.billing
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
@@ -9,8 +10,6 @@ import android.os.Build
 import android.util.Log
 
 import androidx.core.app.NotificationCompat
-
-import a0.q_2
 
 import app.notification.ChannelSetup
 
@@ -93,8 +92,7 @@ object ServerNotifyTask {
                 if (pr?.getBoolean(parts[0], false) == false) {
                     val n = context.getSystemService("notification") as NotificationManager
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        q_2.m()
-                        val channel = q_2.B()
+                        val channel = NotificationChannel("Errors", "Errors", NotificationManager.IMPORTANCE_DEFAULT)
                         ChannelSetup.configure(channel)
                         n.createNotificationChannel(channel)
                     }

@@ -1,5 +1,6 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ public final class StatusTextUpdater implements Runnable {
         // is destroyed.
         switch (viewType) {
             case 0:
-                h6.n_2.g(settingsFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment2, "this$0");
                 SettingsViewHolder errorBinding = settingsFragment2.binding;
                 if (errorBinding != null) {
                     textView = errorBinding.textStatus;
@@ -40,7 +41,7 @@ public final class StatusTextUpdater implements Runnable {
                 }
                 return;
             default:
-                h6.n_2.g(settingsFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment2, "this$0");
                 SettingsViewHolder binding = settingsFragment2.binding;
                 if (binding != null) {
                     textView = binding.textStatus;

@@ -1,10 +1,11 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.internal.view.SupportMenu;
+import android.graphics.Color;
 
 import app.databinding.SettingsViewHolder;
 import callfilter.app.R;
@@ -30,11 +31,11 @@ public final class SyncInfoUpdater implements Runnable {
     @Override
     public final void run() {
         SettingsFragment2 settingsFragment2 = this.owner;
-        h6.n_2.g(settingsFragment2, "this$0");
+        Intrinsics.checkNotNullParameter(settingsFragment2, "this$0");
         String text = this.text;
-        h6.n_2.g(text, "$text");
+        Intrinsics.checkNotNullParameter(text, "$text");
         String textDbSize = this.textDbSize;
-        h6.n_2.g(textDbSize, "$textDBsize");
+        Intrinsics.checkNotNullParameter(textDbSize, "$textDBsize");
         TextView view = null;
         SettingsViewHolder binding = settingsFragment2.binding;
         TextView infoView = binding != null ? binding.textInfo : null;
@@ -46,13 +47,13 @@ public final class SyncInfoUpdater implements Runnable {
             dbSizeView.setText(textDbSize);
         }
         int mode = this.mode;
-        // Mode 0 colours the warning red using the CATEGORY_MASK value; any other mode hides the
+        // Mode 0 colours the warning red; any other mode hides the
         // warning (visibility 8 is GONE).
         if (mode == 0) {
             if (binding != null) {
                 TextView warningText = binding.textWarning;
                 if (warningText != null) {
-                    warningText.setTextColor(SupportMenu.CATEGORY_MASK);
+                    warningText.setTextColor(Color.RED);
                 }
             }
         } else {

@@ -1,14 +1,18 @@
 package app.billing;
 
-import j7.a0_2;
-import j7.y_2;
-import j7.z_2;
+import java.io.IOException;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Sets the User-Agent header on every request and wraps each response body so download progress is
  * reported.
  */
-public final class UserAgentInterceptor implements j7.u_2 {
+public final class UserAgentInterceptor implements Interceptor {
     public final String userAgent;
     public final DownloadProgress progressListener;
 
@@ -18,18 +22,18 @@ public final class UserAgentInterceptor implements j7.u_2 {
     }
 
     @Override
-    public final a0_2 a(o7.f_2 chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         String userAgent = this.userAgent;
-        h6.n_2.g(userAgent, "$userAgent");
+        Intrinsics.checkNotNullParameter(userAgent, "$userAgent");
         DownloadProgress downloadProgress = this.progressListener;
-        h6.n_2.g(downloadProgress, "$progressListener");
-        y_2 requestBuilder = chain.f.k();
-        requestBuilder.b("User-Agent", userAgent);
-        a0_2 response = chain.b(requestBuilder.a());
-        z_2 responseBuilder = response.b();
+        Intrinsics.checkNotNullParameter(downloadProgress, "$progressListener");
+        Request.Builder requestBuilder = chain.request().newBuilder();
+        requestBuilder.header("User-Agent", userAgent);
+        Response response = chain.proceed(requestBuilder.build());
+        Response.Builder responseBuilder = response.newBuilder();
         // Replacing the body must come after the request is sent, because the wrapper needs the
         // real response body to delegate to.
-        responseBuilder.g = new ProgressResponseBody(response.s, downloadProgress);
-        return responseBuilder.a();
+        responseBuilder.body(new ProgressResponseBody(response.body(), downloadProgress));
+        return responseBuilder.build();
     }
 }

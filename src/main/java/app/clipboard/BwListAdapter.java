@@ -3,47 +3,44 @@ package app.clipboard;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h0_2;
-import androidx.recyclerview.widget.j1_2;
 
 import callfilter.app.R;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import model.BwEntry;
-import model.CallRecord;
+import database.BwEntry;
+import database.CallRecord;
 
 import app.recent.PhoneHistoryHolder;
-
-import strings.StringHelpers;
 
 /**
  * Adapter for two row kinds: type 0 binds BwEntry rows, any other type binds CallRecord history
  * rows.
  */
-public final class BwListAdapter extends h0_2 {
+public final class BwListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int type;
     public List items;
 
     public BwListAdapter(int type, List items) {
         this.type = type;
         if (type != 1) {
-            NullChecks.checkParameter(items, "list");
+            Intrinsics.checkNotNullParameter(items, "list");
             this.items = items;
             return;
         }
-        NullChecks.checkParameter(items, "list");
+        Intrinsics.checkNotNullParameter(items, "list");
         this.items = items;
     }
 
@@ -51,7 +48,7 @@ public final class BwListAdapter extends h0_2 {
      * Both branches return the list size; the item count does not depend on the row type.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.type) {
             case 0:
                 return this.items.size();
@@ -65,14 +62,14 @@ public final class BwListAdapter extends h0_2 {
      * CallRecord otherwise, or a ClassCastException follows.
      */
     @Override
-    public final void e(j1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         try {
             String todayString;
             switch (this.type) {
                 case 0:
                     BwViewHolder bwViewHolder = (BwViewHolder) holder;
                     BwEntry bw = (BwEntry) this.items.get(i);
-                    NullChecks.checkParameter(bw, "bw");
+                    Intrinsics.checkNotNullParameter(bw, "bw");
                     TextView phoneView = bwViewHolder.phoneView;
                     if (phoneView != null) {
                         phoneView.setText(bw.phone);
@@ -80,9 +77,9 @@ public final class BwListAdapter extends h0_2 {
                     Context context = phoneView != null ? phoneView.getContext() : null;
                     // An empty name is overwritten in the entry itself, so later reads of bw.name
                     // see the placeholder text.
-                    if (NullChecks.areEqual(bw.name, "") && context != null) {
+                    if (Intrinsics.areEqual(bw.name, "") && context != null) {
                         String string = context.getString(R.string.sBwNameNotDef);
-                        NullChecks.checkExpression(string, "context.getString(R.string.sBwNameNotDef)");
+                        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.sBwNameNotDef)");
                         bw.name = string;
                     }
                     TextView nameView = bwViewHolder.nameView;
@@ -103,7 +100,7 @@ public final class BwListAdapter extends h0_2 {
                     // Row, menu button, phone and name all open the same menu; the index only
                     // tells the listeners apart.
                     RowClickListener rowListener = new RowClickListener(bwViewHolder, bw, 0);
-                    View view = bwViewHolder.a;
+                    View view = bwViewHolder.itemView;
                     view.setOnClickListener(rowListener);
                     ImageButton menuButton = bwViewHolder.menuButton;
                     if (menuButton != null) {
@@ -124,7 +121,7 @@ public final class BwListAdapter extends h0_2 {
                 default:
                     PhoneHistoryHolder recentHolder = (PhoneHistoryHolder) holder;
                     CallRecord phoneClass = (CallRecord) this.items.get(i);
-                    NullChecks.checkParameter(phoneClass, "phoneClass");
+                    Intrinsics.checkNotNullParameter(phoneClass, "phoneClass");
                     String mType2 = phoneClass.type;
                     ImageView statusView2 = recentHolder.statusView;
                     // Each case checks equals after the hash match; types outside "0" to "6" leave
@@ -209,24 +206,24 @@ public final class BwListAdapter extends h0_2 {
                     String todayPrefix = todayString.concat(",");
                     String dateString = phoneClass.date;
                     // swap today's and yesterday's date for the localized words
-                    String createdAtDate = StringHelpers.replace(StringHelpers.replace(dateString, recentHolder.todayDate, todayPrefix), recentHolder.yesterdayDate, yesterdayString.concat(","));
+                    String createdAtDate = dateString.replace(recentHolder.todayDate, todayPrefix).replace(recentHolder.yesterdayDate, yesterdayString.concat(","));
                     // The stored date must match "dd.MM.yyyy H:mm"; a mismatch throws
                     // ParseException, which rethrow passes on unchanged.
                     Date mDate = new SimpleDateFormat("dd.MM.yyyy H:mm", Locale.getDefault()).parse(dateString);
                     // Unchanged text means the date is neither today nor yesterday, so it is
                     // reformatted in full with the localized pattern.
-                    if (NullChecks.areEqual(createdAtDate, dateString)) {
+                    if (Intrinsics.areEqual(createdAtDate, dateString)) {
                         if (context2 != null) {
                             createdAtDate = new SimpleDateFormat(context2.getString(R.string.dateTimeFormat), Locale.getDefault()).format(mDate != null ? mDate : new Date());
-                            NullChecks.checkExpression(createdAtDate, "SimpleDateFormat(context\u2026format(dateObj ?: Date())");
+                            Intrinsics.checkNotNullExpressionValue(createdAtDate, "SimpleDateFormat(context\u2026format(dateObj ?: Date())");
                         }
                     } else {
                         // Yesterday is checked after today, so with an empty today word the
                         // yesterday prefix wins when its text matches.
-                        if (StringHelpers.startsWith(createdAtDate, todayString) && context2 != null) {
+                        if (createdAtDate.startsWith(todayString) && context2 != null) {
                             createdAtDate = todayString + ", " + new SimpleDateFormat(context2.getString(R.string.timeFormat), Locale.getDefault()).format(mDate != null ? mDate : new Date());
                         }
-                        if (StringHelpers.startsWith(createdAtDate, yesterdayString) && context2 != null) {
+                        if (createdAtDate.startsWith(yesterdayString) && context2 != null) {
                             createdAtDate = yesterdayString + ", " + new SimpleDateFormat(context2.getString(R.string.timeFormat), Locale.getDefault()).format(mDate != null ? mDate : new Date());
                         }
                     }
@@ -245,18 +242,18 @@ public final class BwListAdapter extends h0_2 {
      * The holder kind follows the adapter type, matching the casts made when binding.
      */
     @Override
-    public final j1_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.type) {
             case 0:
-                NullChecks.checkParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                NullChecks.checkExpression(inflater, "inflater");
-                return new BwViewHolder(inflater, parent, this);
+                Intrinsics.checkNotNullExpressionValue(inflater, "inflater");
+                return new BwViewHolder(inflater, (RecyclerView) parent, this);
             default:
-                NullChecks.checkParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater inflater2 = LayoutInflater.from(parent.getContext());
-                NullChecks.checkExpression(inflater2, "inflater");
-                return new PhoneHistoryHolder(inflater2, parent, this);
+                Intrinsics.checkNotNullExpressionValue(inflater2, "inflater");
+                return new PhoneHistoryHolder(inflater2, (RecyclerView) parent, this);
         }
     }
 

@@ -9,28 +9,21 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j1_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import callfilter.app.R;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import listeners.BwMenuListener;
+import app.listeners.MultiActionHandler;
 
-import menu.MenuModel;
-import menu.PopupPresenter;
-
-import model.BwEntry;
-
-import popup.RowPopupMenu;
-
-import support.MenuXmlInflater;
+import database.BwEntry;
 
 /**
  * Holds the views of one bw_row layout; any view missing from the layout stays null and is skipped
  * when binding.
  */
-public final class BwViewHolder extends j1_2 {
+public final class BwViewHolder extends RecyclerView.ViewHolder {
     public static final int ROW_TYPE = 0;
     public final Button actionButton;
     public final BwListAdapter adapter;
@@ -41,9 +34,9 @@ public final class BwViewHolder extends j1_2 {
 
     public BwViewHolder(LayoutInflater inflater, RecyclerView parent, BwListAdapter adapter) {
         super(inflater.inflate(R.layout.bw_row, parent, false));
-        NullChecks.checkParameter(parent, "parent");
-        NullChecks.checkParameter(adapter, "adapter");
-        View view = this.a;
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        View view = this.itemView;
         this.adapter = adapter;
         this.phoneView = (TextView) view.findViewById(R.id.textView_phone);
         this.nameView = (TextView) view.findViewById(R.id.textView_name);
@@ -59,7 +52,7 @@ public final class BwViewHolder extends j1_2 {
     public final void showMenu(View view, BwEntry bw) {
         ImageButton imgBtn;
         Context context;
-        RowPopupMenu popup;
+        PopupMenu popup;
         imgBtn = this.menuButton;
         if (imgBtn != null) {
             context = imgBtn.getContext();
@@ -67,26 +60,20 @@ public final class BwViewHolder extends j1_2 {
             context = null;
         }
         if (context != null) {
-            popup = new RowPopupMenu(context, view);
+            popup = new PopupMenu(context, view);
         } else {
             popup = null;
         }
         if (popup != null) {
-            new MenuXmlInflater((Context) popup.context).inflate(R.menu.bl_list_menu, (MenuModel) popup.menu);
+            popup.inflate(R.menu.bl_list_menu);
         }
         if (popup != null) {
-            popup.listener = new BwMenuListener(view, this, bw, 1);
+            popup.setOnMenuItemClickListener(new MultiActionHandler(view, this, bw, 1));
         }
         if (popup != null) {
-            PopupPresenter presenter = (PopupPresenter) popup.presenter;
             // A menu already showing is not shown again; without an anchor showing throws
             // IllegalStateException.
-            if (!presenter.isShowing()) {
-                if (presenter.anchor == null) {
-                    throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                }
-                presenter.showAt(0, 0, false, false);
-            }
+            popup.show();
         }
     }
 }

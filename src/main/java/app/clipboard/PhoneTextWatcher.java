@@ -11,7 +11,7 @@ import binding.AddBwBinding;
 import callfilter.app.R;
 import callfilter.app.ui.bwlist.addBWActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.Regex;
 
@@ -24,7 +24,7 @@ public final class PhoneTextWatcher implements TextWatcher {
 
     public PhoneTextWatcher(addBWActivity activity, EditText editTextPhone) {
         this.activity = activity;
-        NullChecks.checkExpression(editTextPhone, "editTextPhone");
+        Intrinsics.checkNotNullExpressionValue(editTextPhone, "editTextPhone");
         this.phoneField = editTextPhone;
     }
 
@@ -37,12 +37,12 @@ public final class PhoneTextWatcher implements TextWatcher {
         AddBwBinding addBwBinding2;
         AddBwBinding addBwBinding3;
         AddBwBinding addBwBinding4;
-        NullChecks.checkParameter(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         this.phoneField.getText().toString();
         addBWActivity activity = this.activity;
         addBwBinding = activity.b;
         if (addBwBinding == null) {
-            NullChecks.throwUninitialized("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         // Fewer than two characters disables the button without setting an error, so short input
@@ -53,7 +53,7 @@ public final class PhoneTextWatcher implements TextWatcher {
                 ((Button) addBwBinding2.addButton).setEnabled(false);
                 return;
             } else {
-                NullChecks.throwUninitialized("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
         }
@@ -62,25 +62,25 @@ public final class PhoneTextWatcher implements TextWatcher {
         Regex regex = new Regex("\\+?[0-9]+\\**");
         addBwBinding3 = activity.b;
         if (addBwBinding3 == null) {
-            NullChecks.throwUninitialized("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         Editable text = ((EditText) addBwBinding3.editTextPhone).getText();
-        NullChecks.checkExpression(text, "b.editTextPhone.text");
-        if (regex.a(text)) {
+        Intrinsics.checkNotNullExpressionValue(text, "b.editTextPhone.text");
+        if (regex.matches(text)) {
             addBwBinding4 = activity.b;
             if (addBwBinding4 != null) {
                 ((Button) addBwBinding4.addButton).setEnabled(true);
                 return;
             } else {
-                NullChecks.throwUninitialized("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
         }
         // A failed match both disables the button and shows the number error on the field.
         addBwBinding3 = activity.b;
         if (addBwBinding3 == null) {
-            NullChecks.throwUninitialized("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         ((Button) addBwBinding3.addButton).setEnabled(false);
@@ -88,7 +88,7 @@ public final class PhoneTextWatcher implements TextWatcher {
         if (addBwBinding4 != null) {
             ((EditText) addBwBinding4.editTextPhone).setError(activity.getString(R.string.sBwNumberError));
         } else {
-            NullChecks.throwUninitialized("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
     }
@@ -100,11 +100,11 @@ public final class PhoneTextWatcher implements TextWatcher {
 
     @Override
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        NullChecks.checkParameter(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        NullChecks.checkParameter(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 }

@@ -2,9 +2,9 @@ package app.clipboard;
 
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import model.BwEntry;
+import database.BwEntry;
 
 /**
  * Click handler for one BwEntry row; position records which control created it.
@@ -31,33 +31,33 @@ public final class RowClickListener implements View.OnClickListener {
         BwViewHolder row = this.row;
         switch (i) {
             case 0:
-                NullChecks.checkParameter(row, "this$0");
-                NullChecks.checkParameter(entry, "$bw");
-                NullChecks.checkExpression(view, "it");
+                Intrinsics.checkNotNullParameter(row, "this$0");
+                Intrinsics.checkNotNullParameter(entry, "$bw");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 row.showMenu(view, entry);
                 return;
             case 1:
-                NullChecks.checkParameter(row, "this$0");
-                NullChecks.checkParameter(entry, "$bw");
-                NullChecks.checkExpression(view, "it");
+                Intrinsics.checkNotNullParameter(row, "this$0");
+                Intrinsics.checkNotNullParameter(entry, "$bw");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 row.showMenu(view, entry);
                 return;
             case 2:
-                NullChecks.checkParameter(row, "this$0");
-                NullChecks.checkParameter(entry, "$bw");
-                NullChecks.checkExpression(view, "it");
+                Intrinsics.checkNotNullParameter(row, "this$0");
+                Intrinsics.checkNotNullParameter(entry, "$bw");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 row.showMenu(view, entry);
                 return;
             case 3:
-                NullChecks.checkParameter(row, "this$0");
-                NullChecks.checkParameter(entry, "$bw");
-                NullChecks.checkExpression(view, "it");
+                Intrinsics.checkNotNullParameter(row, "this$0");
+                Intrinsics.checkNotNullParameter(entry, "$bw");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 row.showMenu(view, entry);
                 return;
             default:
-                NullChecks.checkParameter(row, "this$0");
-                NullChecks.checkParameter(entry, "$bw");
-                NullChecks.checkExpression(view, "it");
+                Intrinsics.checkNotNullParameter(row, "this$0");
+                Intrinsics.checkNotNullParameter(entry, "$bw");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 row.showMenu(view, entry);
                 return;
         }

@@ -5,8 +5,8 @@ import android.widget.Toast
 import callfilter.app.R
 import callfilter.app.ui.bwlist.addBWActivity
 import kotlin.jvm.internal.Ref
-import app.database.BwDbHelper
-import app.database.BwEntry
+import database.BwDbHelper
+import database.BwEntry
 
 /**
  * The ref holders let the activity switch mode and original number after this listener is built.
@@ -15,7 +15,7 @@ class SaveBwClickListener(val activity: addBWActivity, val type: Int,
                           val editMode: Ref.BooleanRef, val phone: Ref.ObjectRef<String>) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val phone = activity.b.phoneEdit.text.toString()
+        val phone = activity.b.editTextPhone.text.toString()
         val name = activity.b.nameEdit.text.toString()
         val de = BwEntry(type, phone, name, null)
         val dbHelper = BwDbHelper(activity.applicationContext)

@@ -1,6 +1,6 @@
 package app.flags;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Set;
@@ -19,7 +19,7 @@ public final class FlagStore {
      * Only an empty set is accepted, so the key map always stays empty.
      */
     public FlagStore(EmptySet flags) {
-        NullChecks.checkParameter(flags, "flags");
+        Intrinsics.checkNotNullParameter(flags, "flags");
         this.flags = flags;
         LinkedHashMap map = new LinkedHashMap<>();
         // the flag set is always empty, so nothing is put into the map

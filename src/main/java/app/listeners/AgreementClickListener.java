@@ -8,7 +8,7 @@ import android.view.View;
 import callfilter.app.HelpDefaultApp79;
 import callfilter.app.R;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by the agreement screen's buttons; the action index picked at
@@ -31,14 +31,14 @@ public final class AgreementClickListener implements View.OnClickListener {
             case 0:
                 // reads the activity's static marker; the value is unused
                 int marker = HelpDefaultApp79.MARKER;
-                Checks.checkParameter(helpDefaultApp79, "this$0");
+                Intrinsics.checkNotNullParameter(helpDefaultApp79, "this$0");
                 // Action 0 opens the privacy policy link from resources in whatever app handles
                 // VIEW for that URL.
                 helpDefaultApp79.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(helpDefaultApp79.getString(R.string.sHelpPrivacyUrl))));
                 return;
             default:
                 int marker2 = HelpDefaultApp79.MARKER;
-                Checks.checkParameter(helpDefaultApp79, "this$0");
+                Intrinsics.checkNotNullParameter(helpDefaultApp79, "this$0");
                 // Any other action records acceptance under "isAgreed" in the "agreement"
                 // preferences before closing the screen.
                 SharedPreferences sharedPreferences = helpDefaultApp79.getSharedPreferences("agreement", 0);

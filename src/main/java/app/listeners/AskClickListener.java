@@ -14,7 +14,7 @@ import callfilter.app.ui.bwlist.addBWActivity;
 
 import db.BwDbHelper;
 import db.BwEntry;
-import kotlinrt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AskClickListener implements View.OnClickListener {
     public final int action;

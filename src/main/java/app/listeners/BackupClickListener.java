@@ -16,7 +16,7 @@ import crash.CrashReporter;
 import db.BwDbHelper;
 import db.CallDatabaseHelper;
 import fileprovider.PathStrategy;
-import kotlinrt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlintext.StringSearch;
 
 import java.io.BufferedInputStream;

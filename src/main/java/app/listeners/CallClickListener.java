@@ -4,7 +4,7 @@ import android.telecom.Call;
 import android.view.View;
 
 import app.billing.CallHolder;
-import kotlinrt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallClickListener implements View.OnClickListener {
     public final int action;

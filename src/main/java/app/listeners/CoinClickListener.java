@@ -14,7 +14,7 @@ import app.subscription.SubscriptionHelper;
 import callfilter.app.CoinActivity;
 import callfilter.app.R;
 import databinding.CoinBinding;
-import kotlinrt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CoinClickListener implements View.OnClickListener {
     public final int action;

@@ -4,7 +4,7 @@ import callfilter.app.MainActivity$onCreate$$inlined$AppBarConfiguration$default
 
 import app.callbacks.Producer;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value wrapper whose equality and hash follow the held producer.
@@ -19,7 +19,7 @@ public final class ConfigHolder {
     @Override
     public final boolean equals(Object obj) {
         if (obj instanceof ConfigHolder) {
-            return (obj instanceof ConfigHolder) && Checks.areEqual(this.value, ((ConfigHolder) obj).value);
+            return (obj instanceof ConfigHolder) && Intrinsics.areEqual(this.value, ((ConfigHolder) obj).value);
         }
         return false;
     }

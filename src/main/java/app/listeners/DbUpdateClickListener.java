@@ -9,7 +9,7 @@ import callfilter.app.CoinActivity;
 import callfilter.app.DbUpdateSetActivity;
 import callfilter.app.R;
 
-import kotlinrt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DbUpdateClickListener implements View.OnClickListener {
     public final int action;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import callfilter.app.DisableSecurityActivity;
 
-import kotlinrt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DisableSecurityClickListener implements View.OnClickListener {
     public final int action;

@@ -8,7 +8,7 @@ import android.view.View;
 import callfilter.app.HelpDefaultApp10;
 import callfilter.app.R;
 
-import kotlinrt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HelpClickListener implements View.OnClickListener {
     public final int action;

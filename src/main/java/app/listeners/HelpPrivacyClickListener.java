@@ -10,7 +10,7 @@ import callfilter.app.HelpDefaultApp79;
 import callfilter.app.HelpPrivacy;
 import callfilter.app.R;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for the privacy help screen; action 0 opens the privacy link, 1 the rules link,
@@ -33,17 +33,17 @@ public final class HelpPrivacyClickListener implements View.OnClickListener {
             case 0:
                 // reads the activity's static marker; the value is unused
                 int marker = HelpPrivacy.MARKER;
-                Checks.checkParameter(helpPrivacy, "this$0");
+                Intrinsics.checkNotNullParameter(helpPrivacy, "this$0");
                 helpPrivacy.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(helpPrivacy.getString(R.string.sHelpPrivacyUrl))));
                 return;
             case 1:
                 int marker2 = HelpPrivacy.MARKER;
-                Checks.checkParameter(helpPrivacy, "this$0");
+                Intrinsics.checkNotNullParameter(helpPrivacy, "this$0");
                 helpPrivacy.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(helpPrivacy.getString(R.string.sHelpRulesUrl))));
                 return;
             default:
                 int marker3 = HelpPrivacy.MARKER;
-                Checks.checkParameter(helpPrivacy, "this$0");
+                Intrinsics.checkNotNullParameter(helpPrivacy, "this$0");
                 // SDK 29 is Android 10, so devices below it get HelpDefaultApp79 and Android 10
                 // and later get HelpDefaultApp10.
                 Intent intent = Build.VERSION.SDK_INT < 29 ? new Intent(helpPrivacy, HelpDefaultApp79.class) : new Intent(helpPrivacy, HelpDefaultApp10.class);

@@ -10,7 +10,7 @@ import callfilter.app.HelpUsActivity;
 import callfilter.app.SubscriptionInfoActivity;
 import callfilter.app.SubscriptionManagerActivity;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for the support screen; action 0 to 4 pick one destination each, and any other
@@ -33,12 +33,12 @@ public final class HelpUsClickListener implements View.OnClickListener {
             case 0:
                 // reads the activity's static marker; the value is unused
                 int marker = HelpUsActivity.MARKER;
-                Checks.checkParameter(helpUsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(helpUsActivity, "this$0");
                 helpUsActivity.startActivity(new Intent(helpUsActivity, SubscriptionManagerActivity.class));
                 return;
             case 1:
                 int marker2 = HelpUsActivity.MARKER;
-                Checks.checkParameter(helpUsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(helpUsActivity, "this$0");
                 SharedPreferences sharedPreferences = helpUsActivity.getSharedPreferences("Security", 0);
                 // A missing stored key becomes an empty string, so the URL always ends in
                 // "app_id=" with nothing after it rather than "null".
@@ -53,9 +53,9 @@ public final class HelpUsClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int marker3 = HelpUsActivity.MARKER;
-                Checks.checkParameter(helpUsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(helpUsActivity, "this$0");
                 Uri uri = Uri.parse("market://details?id=callfilter.app");
-                Checks.checkValue(uri, "parse(\"market://details?id=callfilter.app\")");
+                Intrinsics.checkNotNullExpressionValue(uri, "parse(\"market://details?id=callfilter.app\")");
                 Intent intent2 = new Intent("android.intent.action.VIEW", uri);
                 // The flag bits are OR-ed onto the intent so the store page opens in its own task
                 // rather than on top of this one.
@@ -69,7 +69,7 @@ public final class HelpUsClickListener implements View.OnClickListener {
                 }
             case 3:
                 int marker4 = HelpUsActivity.MARKER;
-                Checks.checkParameter(helpUsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(helpUsActivity, "this$0");
                 Intent intent3 = new Intent();
                 // A plain-text SEND shares the store link with whatever app the user picks from
                 // the chooser.
@@ -80,7 +80,7 @@ public final class HelpUsClickListener implements View.OnClickListener {
                 return;
             case 4:
                 int marker5 = HelpUsActivity.MARKER;
-                Checks.checkParameter(helpUsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(helpUsActivity, "this$0");
                 try {
                     helpUsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:ExampleApps")));
                     return;
@@ -90,7 +90,7 @@ public final class HelpUsClickListener implements View.OnClickListener {
                 }
             default:
                 int marker6 = HelpUsActivity.MARKER;
-                Checks.checkParameter(helpUsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(helpUsActivity, "this$0");
                 helpUsActivity.startActivity(new Intent(helpUsActivity, SubscriptionInfoActivity.class));
                 return;
         }

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 
 import callfilter.app.PassiveModeActivity;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switch listener for passive mode: kind 0 stores "passiveMode", any other kind stores
@@ -30,7 +30,7 @@ public final class ModeSwitchListener implements CompoundButton.OnCheckedChangeL
             case 0:
                 // reads the activity's static marker; the value is unused
                 int marker = PassiveModeActivity.MARKER;
-                Checks.checkParameter((PassiveModeActivity) owner, "this$0");
+                Intrinsics.checkNotNullParameter((PassiveModeActivity) owner, "this$0");
                 // The checked state is written as is; the other mode's flag is not touched here.
                 if (isChecked) {
                     SharedPreferences sharedPreferences = ((Context) owner).getSharedPreferences("Settings", 0);
@@ -61,7 +61,7 @@ public final class ModeSwitchListener implements CompoundButton.OnCheckedChangeL
                 return;
             default:
                 int marker2 = PassiveModeActivity.MARKER;
-                Checks.checkParameter((PassiveModeActivity) owner, "this$0");
+                Intrinsics.checkNotNullParameter((PassiveModeActivity) owner, "this$0");
                 if (isChecked) {
                     SharedPreferences sharedPreferences3 = ((Context) owner).getSharedPreferences("Settings", 0);
                     SharedPreferences.Editor edit2 = sharedPreferences3 != null ? sharedPreferences3.edit() : null;

@@ -9,7 +9,7 @@ import callfilter.app.PassiveModeActivity;
 import callfilter.app.R;
 
 import compat.PermissionRequester;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.play.core.assetpacks.r0_2;
 
@@ -34,12 +34,12 @@ public final class PassiveModeClickListener implements View.OnClickListener {
             case 0:
                 // reads the activity's static marker; the value is unused
                 int marker = PassiveModeActivity.MARKER;
-                Checks.checkParameter(passiveModeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(passiveModeActivity, "this$0");
                 passiveModeActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(passiveModeActivity.getString(R.string.db_help_link))));
                 return;
             default:
                 int marker2 = PassiveModeActivity.MARKER;
-                Checks.checkParameter(passiveModeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(passiveModeActivity, "this$0");
                 if (!Settings.canDrawOverlays(passiveModeActivity)) {
                     // The overlay settings intent is kept as the activity's own intent and started
                     // for result with request code 68.

@@ -23,7 +23,7 @@ import tasks.PendingTask;
 import tasks.ResultContinuation;
 import upload.DropRecord;
 import upload.EventUploader;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import util.IntentDispatcher;
 import util.RequestTracker;
 
@@ -69,9 +69,9 @@ public final class PurchaseReviewCallbacks implements CompleteListener, GuardedB
     public final void handlePurchases(BillingResult billingResult, List purchases) {
         BillingManager billingManager = (BillingManager) this.target;
         Context context = (Context) this.value;
-        Checks.checkParameter(billingManager, "this$0");
-        Checks.checkParameter(context, "$context");
-        Checks.checkParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingManager, "this$0");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Log.d("AppLog__", "PurchasesUpdatedListener (context): " + billingResult + ", " + purchases);
         int i = billingResult.b;
         // Code 0 is OK in the billing client; each purchase is handled and then marked as
@@ -80,26 +80,26 @@ public final class PurchaseReviewCallbacks implements CompleteListener, GuardedB
             Iterator it = purchases.iterator();
             while (it.hasNext()) {
                 Purchase purchase = (Purchase) it.next();
-                Checks.checkValue(purchase, "purchase");
+                Intrinsics.checkNotNullExpressionValue(purchase, "purchase");
                 billingManager.handlePurchase(purchase);
                 String token = purchase.getPurchaseToken();
-                Checks.checkValue(token, "purchase.purchaseToken");
+                Intrinsics.checkNotNullExpressionValue(token, "purchase.purchaseToken");
                 // optString returns an empty string, not null, when orderId is absent, so the
                 // check after it passes even then.
                 String orderId = purchase.c.optString("orderId");
-                Checks.checkValue(orderId, "purchase.orderId");
+                Intrinsics.checkNotNullExpressionValue(orderId, "purchase.orderId");
                 new SubscriptionHelper(context, 0).markSubscribed(token, orderId);
             }
         } else if (i == 7 && purchases != null) {
             Iterator it2 = purchases.iterator();
             while (it2.hasNext()) {
                 Purchase purchase2 = (Purchase) it2.next();
-                Checks.checkValue(purchase2, "purchase");
+                Intrinsics.checkNotNullExpressionValue(purchase2, "purchase");
                 billingManager.handlePurchase(purchase2);
                 String purchaseToken = purchase2.getPurchaseToken();
-                Checks.checkValue(purchaseToken, "purchase.purchaseToken");
+                Intrinsics.checkNotNullExpressionValue(purchaseToken, "purchase.purchaseToken");
                 String orderId2 = purchase2.c.optString("orderId");
-                Checks.checkValue(orderId2, "purchase.orderId");
+                Intrinsics.checkNotNullExpressionValue(orderId2, "purchase.orderId");
                 billingManager.refresh(context);
             }
         } else if (i == 1) {
@@ -115,14 +115,14 @@ public final class PurchaseReviewCallbacks implements CompleteListener, GuardedB
         HelpUsActivity helpUsActivity = (HelpUsActivity) this.value;
         // reads the activity's static marker; the value is unused
         int marker = HelpUsActivity.MARKER;
-        Checks.checkParameter(manager, "$manager");
-        Checks.checkParameter(helpUsActivity, "this$0");
-        Checks.checkParameter(request, "request");
+        Intrinsics.checkNotNullParameter(manager, "$manager");
+        Intrinsics.checkNotNullParameter(helpUsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(request, "request");
         // Only a successful review-info request launches the review flow; a failure is just
         // logged.
         if (request.h()) {
             Object result = request.d();
-            Checks.checkValue(result, "request.result");
+            Intrinsics.checkNotNullExpressionValue(result, "request.result");
             androidx.emoji2.text.s_2 flow = manager.a(helpUsActivity, (ReviewInfo) result);
             TaskCallbacks taskCallbacks = new TaskCallbacks(0);
             flow.getClass();

@@ -15,7 +15,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import databinding.DbUpdateBinding;
-import kotlinrt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final int mode;

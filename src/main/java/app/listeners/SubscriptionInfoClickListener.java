@@ -4,7 +4,7 @@ import android.view.View;
 
 import callfilter.app.SubscriptionInfoActivity;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for subscription info; every action only refreshes the screen's state.
@@ -26,12 +26,12 @@ public final class SubscriptionInfoClickListener implements View.OnClickListener
             case 0:
                 // reads the activity's static marker; the value is unused
                 int marker = SubscriptionInfoActivity.MARKER;
-                Checks.checkParameter(subscriptionInfoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(subscriptionInfoActivity, "this$0");
                 subscriptionInfoActivity.refreshState();
                 return;
             default:
                 int marker2 = SubscriptionInfoActivity.MARKER;
-                Checks.checkParameter(subscriptionInfoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(subscriptionInfoActivity, "this$0");
                 subscriptionInfoActivity.refreshState();
                 return;
         }

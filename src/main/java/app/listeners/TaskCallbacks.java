@@ -23,7 +23,7 @@ import store.EventStore;
 import store.StoreFunction;
 import transport.EncodingType;
 import transport.ValueTransformer;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import callfilter.app.HelpUsActivity;
 import callfilter.app.services.AutoUpdateService;
@@ -53,7 +53,7 @@ public final class TaskCallbacks implements FailureListener, CompleteListener, P
      * Only logs that the acknowledge callback fired; the result is not checked.
      */
     public static void logAcknowledgeResult(BillingResult result) {
-        Checks.checkParameter(result, "it");
+        Intrinsics.checkNotNullParameter(result, "it");
         Log.d("AppLog", "AcknowledgePurchaseResponseListener fired!");
     }
 
@@ -154,7 +154,7 @@ public final class TaskCallbacks implements FailureListener, CompleteListener, P
     @Override // playtasks.CompleteListener
     public final void onComplete(androidx.emoji2.text.s_2 task) {
         int marker = HelpUsActivity.MARKER;
-        Checks.checkParameter(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.h()) {
             Log.d("AppLog", "In-app review request success");
         } else {
@@ -165,8 +165,8 @@ public final class TaskCallbacks implements FailureListener, CompleteListener, P
     @Override // com.android.billingclient.api.PurchasesResponseListener
     public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         int marker = AutoUpdateService.MARKER;
-        Checks.checkParameter(billingResult, "billingResult");
-        Checks.checkParameter(list, "purchases");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(list, "purchases");
         for (Purchase purchase : (List<Purchase>) list) {
             Log.d("AppLog", "Purchase: " + purchase);
         }

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j1_2;
 
 import app.clipboard.BwListAdapter;
 
@@ -15,7 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public final class PhoneHistoryHolder extends j1_2 {
+public final class PhoneHistoryHolder extends RecyclerView.ViewHolder {
 
     public final TextView phoneView;
 
@@ -35,9 +34,9 @@ public final class PhoneHistoryHolder extends j1_2 {
         this.yesterdayDate = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(new Date(System.currentTimeMillis() - (24 * 60 * 60 * 1000)));
         this.todayDate = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(new Date());
         // These views are looked up once here so binding avoids repeated searches.
-        this.phoneView = (TextView) this.a.findViewById(R.id.phone);
-        this.dateTimeView = (TextView) this.a.findViewById(R.id.dateTime);
-        this.statusView = (ImageView) this.a.findViewById(R.id.status);
+        this.phoneView = (TextView) this.itemView.findViewById(R.id.phone);
+        this.dateTimeView = (TextView) this.itemView.findViewById(R.id.dateTime);
+        this.statusView = (ImageView) this.itemView.findViewById(R.id.status);
     }
 
 }

@@ -8,13 +8,12 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h0_2;
-import androidx.recyclerview.widget.j1_2;
 
 import app.listeners.ClickDispatcher;
 import app.clipboard.CopyNumberListener;
@@ -22,9 +21,7 @@ import app.clipboard.CopyNumberListener;
 import callfilter.app.MainActivity;
 import callfilter.app.R;
 
-import e7.j_2;
-
-import h6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -33,9 +30,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.database.CallRecord;
+import database.CallRecord;
 
-public final class RecentAdapter extends h0_2 {
+public final class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List items;
 
@@ -47,15 +44,15 @@ public final class RecentAdapter extends h0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void e(j1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         RecentRowHolder holder = (RecentRowHolder) viewHolder;
         CallRecord record = (CallRecord) this.items.get(i);
-        String str = record.d;
+        String str = record.type;
         // Switching on hashCode with an equals check in each case matches one-character codes "0"
         // to "6"; any other value leaves the status icon unchanged, so a recycled row keeps its
         // old icon.
@@ -100,7 +97,7 @@ public final class RecentAdapter extends h0_2 {
         }
 
         if (holder.phoneView != null) {
-            holder.phoneView.setText(record.a);
+            holder.phoneView.setText(record.phone);
         }
         TextView textView = holder.phoneView;
         // The context comes from the phone view; if that view is missing, the contact lookup,
@@ -116,7 +113,7 @@ public final class RecentAdapter extends h0_2 {
                     && context.checkSelfPermission("android.permission.READ_CONTACTS") == 0) {
                 ContentResolver contentResolver = context.getContentResolver();
                 Cursor cursors;
-                cursors = contentResolver.query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(record.a)), new String[]{"display_name"}, null, null, null);
+                cursors = contentResolver.query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(record.phone)), new String[]{"display_name"}, null, null, null);
                 if (cursors != null) {
                     // Only the first matching contact is used when several share the number.
                     if (cursors.moveToFirst()) {
@@ -188,13 +185,13 @@ public final class RecentAdapter extends h0_2 {
 
         // Construir cadenas con los formatos necesarios
         String str2Formatted = str2 + ",";
-        // record.b holds the call time as "dd.MM.yyyy H:mm"; the date part is replaced when it
+        // record.date holds the call time as "dd.MM.yyyy H:mm"; the date part is replaced when it
         // matches today or yesterday, for example "05.03.2024 9:15" becomes "Today, 9:15".
-        String str6 = record.b;
+        String str6 = record.date;
 
         // Reemplazar fechas relativas
-        str6 = j_2.n0(str6, holder.todayDate, str2Formatted);
-        str6 = j_2.n0(str6, holder.yesterdayDate, str3 + ",");
+        str6 = str6.replace(holder.todayDate, str2Formatted);
+        str6 = str6.replace(holder.yesterdayDate, str3 + ",");
 
         // Preparar el formato para parsear la fecha original
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd.MM.yyyy H:mm", Locale.getDefault());
@@ -204,15 +201,15 @@ public final class RecentAdapter extends h0_2 {
 
         // Intentar parsear la fecha
         try {
-            // The original record.b is parsed, not str6; a string that does not match the pattern
+            // The original record.date is parsed, not str6; a string that does not match the pattern
             // throws the ParseException unchecked and stops binding.
-            date = simpleDateFormat.parse(record.b);  // Intentar convertir la cadena a una fecha
+            date = simpleDateFormat.parse(record.date);  // Intentar convertir la cadena a una fecha
         } catch (ParseException e) {
             throw rethrowUnchecked(e);  // Manejo de la excepción
         }
 
         // Si la fecha no ha cambiado, aplicar el nuevo formato
-        if (n_2.b(str6, record.b)) {
+        if (Intrinsics.areEqual(str6, record.date)) {
             if (context != null) {
                 String format = context.getString(R.string.dateTimeFormat);
                 SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(format, Locale.getDefault());
@@ -221,13 +218,13 @@ public final class RecentAdapter extends h0_2 {
             }
         } else {
             // Verificar si la fecha contiene "Today" o "Yesterday" y reemplazarlos
-            if (j_2.W(str6, str2) && context != null) {
+            if (str6.contains(str2) && context != null) {
                 String string = context.getString(R.string.timeFormat);
                 SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat(string, Locale.getDefault());
                 // Usar la fecha parseada o una nueva si es null
                 str6 = str2 + ", " + simpleDateFormat3.format(date != null ? date : new Date());
             }
-            if (j_2.W(str6, str3) && context != null) {
+            if (str6.contains(str3) && context != null) {
                 String string2 = context.getString(R.string.timeFormat);
                 SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat(string2, Locale.getDefault());
                 // Usar la fecha parseada o una nueva si es null
@@ -240,7 +237,7 @@ public final class RecentAdapter extends h0_2 {
         }
         // Codes "0" and "090" mark a call that needs user action; they are drawn in red, and "090"
         // also gets the wifi icon.
-        boolean byBlocked = n_2.b(record.e, "0") | n_2.b(record.e, "090");
+        boolean byBlocked = Intrinsics.areEqual(record.typeData, "0") | Intrinsics.areEqual(record.typeData, "090");
         TextView textView4 = holder.typeView;
         ImageView imageView2 = holder.wifiIcon;
 
@@ -256,22 +253,24 @@ public final class RecentAdapter extends h0_2 {
             if (textView4 != null) {
                 textView4.setTextColor(Color.rgb(207, 113, 113));
             }
-            if (n_2.b(record.e, "090") && imageView2 != null) {
+            if (Intrinsics.areEqual(record.typeData, "090") && imageView2 != null) {
                 imageView2.setImageResource(R.drawable.baseline_wifi_24);
+            } else if (imageView2 != null) {
+                imageView2.setImageResource(R.drawable.ic_history);
             }
         } else {
             // Short codes are padded so charAt(1) and charAt(2) below do not go out of range; the
             // chained negations are always true, so d is set to "1" and e becomes "108".
-            if (record.e.length() < 2) {
-                if (!n_2.b(record.d, "1") | !n_2.b(record.d, "2") | !n_2.b(record.d, "5") | !n_2.b(record.d, "6")) {
-                    record.d = "1";
+            if (record.typeData.length() < 2) {
+                if (!Intrinsics.areEqual(record.type, "1") | !Intrinsics.areEqual(record.type, "2") | !Intrinsics.areEqual(record.type, "5") | !Intrinsics.areEqual(record.type, "6")) {
+                    record.type = "1";
                 }
-                String concat = record.d.concat("08");
-                record.e = concat;
+                String concat = record.type.concat("08");
+                record.typeData = concat;
             }
             // The third character selects the category label; digits outside 0 to 8 give an empty
             // label unless it is "9".
-            String substring = String.valueOf(record.e.charAt(2));
+            String substring = String.valueOf(record.typeData.charAt(2));
             switch (substring) {
                 case "0":
                     if (context != null) {
@@ -361,10 +360,10 @@ public final class RecentAdapter extends h0_2 {
 
             }
 
-            // Category 9 takes its label from the list type in record.d, with the self-contact
+            // Category 9 takes its label from the list type in record.type, with the self-contact
             // text for any other value.
-            if (n_2.b(substring, "9")) {
-                String listType = record.d;
+            if (Intrinsics.areEqual(substring, "9")) {
+                String listType = record.type;
                 switch (listType) {
                     case "6":
                         if (context != null) {
@@ -416,10 +415,10 @@ public final class RecentAdapter extends h0_2 {
                         break;
                 }
             }
-            String substring2 = String.valueOf(record.e.charAt(1));
+            String substring2 = String.valueOf(record.typeData.charAt(1));
             // A 9 in the second character shows the wifi icon, anything else the history icon;
             // both are always set so recycled rows are reset.
-            if (n_2.b(substring2, "9")) {
+            if (Intrinsics.areEqual(substring2, "9")) {
                 if (imageView2 != null) {
                     imageView2.setImageResource(R.drawable.baseline_wifi_24);
                 }
@@ -428,10 +427,10 @@ public final class RecentAdapter extends h0_2 {
             }
             // A comment value of "0" or empty adds nothing; otherwise it is appended after a
             // comma.
-            if (n_2.b(record.c, "0") | n_2.b(record.c, "")) {
+            if (Intrinsics.areEqual(record.name, "0") | Intrinsics.areEqual(record.name, "")) {
                 // no hacer nada
             } else {
-                str4 = str4 + ", " + record.c;
+                str4 = str4 + ", " + record.name;
             }
             if (textView4 != null) {
                 // Normal rows are grey, restoring the color a recycled red row may carry.
@@ -447,14 +446,14 @@ public final class RecentAdapter extends h0_2 {
             holder.deleteButton.setOnClickListener(new ClickDispatcher(holder, 3, record));
         }
 
-        holder.a.setOnLongClickListener(new CopyNumberListener(holder, context, 1));
+        holder.itemView.setOnLongClickListener(new CopyNumberListener(holder, context, 1));
     }
 
     @Override
-    public final j1_2 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // The adapter's activity is used for inflation rather than the RecyclerView's context.
         LayoutInflater from = LayoutInflater.from(this.activity);
-        return new RecentRowHolder(from, recyclerView, this);
+        return new RecentRowHolder(from, (RecyclerView) recyclerView, this);
     }
 
     // Rethrows a checked exception unchanged, without wrapping it.

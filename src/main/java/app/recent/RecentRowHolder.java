@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j1_2;
 
 import callfilter.app.R;
 
@@ -14,7 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public final class RecentRowHolder extends j1_2 {
+public final class RecentRowHolder extends RecyclerView.ViewHolder {
 
     public final TextView phoneView;
 
@@ -52,13 +51,13 @@ public final class RecentRowHolder extends j1_2 {
         this.todayDate = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(new Date());
         // Every view below is looked up once; the adapter checks each for null before use, so a
         // layout without one of these ids still binds.
-        this.phoneView = (TextView) this.a.findViewById(R.id.textView_phone);
-        this.nameView = (TextView) this.a.findViewById(R.id.textView_name);
-        this.typeView = (TextView) this.a.findViewById(R.id.textView_type);
-        this.statusView = (ImageView) this.a.findViewById(R.id.imageView_status);
-        this.dateView = (TextView) this.a.findViewById(R.id.textView_date);
-        this.deleteButton = (ImageButton) this.a.findViewById(R.id.imageButton);
-        this.wifiIcon = (ImageView) this.a.findViewById(R.id.imageView2);
+        this.phoneView = (TextView) this.itemView.findViewById(R.id.textView_phone);
+        this.nameView = (TextView) this.itemView.findViewById(R.id.textView_name);
+        this.typeView = (TextView) this.itemView.findViewById(R.id.textView_type);
+        this.statusView = (ImageView) this.itemView.findViewById(R.id.imageView_status);
+        this.dateView = (TextView) this.itemView.findViewById(R.id.textView_date);
+        this.deleteButton = (ImageButton) this.itemView.findViewById(R.id.imageButton);
+        this.wifiIcon = (ImageView) this.itemView.findViewById(R.id.imageView2);
     }
 
     public static final int DEFAULT_FLAG = 0;

@@ -4,12 +4,9 @@ import android.app.job.JobParameters
 import android.content.Context
 import android.util.Log
 import callfilter.app.services.BlockNotifierService
-import connection.HttpCall
-import http.FormBody
-import http.FormBuilder
-import http.HttpClientBuilder
-import http.HttpClientWrapper
-import http.RequestBuilder
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import java.io.IOException
 import java.net.ConnectException
 import java.net.URL
@@ -35,26 +32,26 @@ fun blockReportCoroutine(p: JobParameters?, br:BlockNotifierService) {
     val deviceId = Sec?.getString("key", "") ?: ""
 
     // request
-    val formBuilder = FormBuilder()
+    val formBuilder = FormBody.Builder()
     formBuilder.add("num", num)
     formBuilder.add("time", timestamp.toString())
     formBuilder.add("app", 1125.toString())
     formBuilder.add("app_id", deviceId)
-    val formBody = FormBody(formBuilder.names, formBuilder.values)
+    val formBody = formBuilder.build()
 
-    val requestBuilder = RequestBuilder()
+    val requestBuilder = Request.Builder()
     requestBuilder.url("https://api3.service.example:61980/secureRecieverv1.php")
     requestBuilder.method("POST", formBody)
     val request = requestBuilder.build()
 
     // Send request
-    val client = HttpClientWrapper(HttpClientBuilder())
+    val client = OkHttpClient()
     try {
        Log.d("PhoneShield", "Trying...")
 
-        val response = HttpCall(client, request, false)
+        val response = client.newCall(request)
         // Only HTTP 200 counts as success; any other code asks the scheduler to retry.
-        if(response.execute().code != 200) {
+        if(response.execute().use { it.code } != 200) {
             Log.d("PhoneShield", "not OK! " )
             br.jobFinished(p, true)
         } else {

@@ -1,6 +1,6 @@
 package app.review
 
-import callfilter.app.CallRecord
+import database.CallRecord
 import callfilter.app.services.ScreeningService
 
 fun screeningDeliverCoroutine(ss: ScreeningService, resultRef: kotlin.jvm.internal.Ref.ObjectRef<*>) {

@@ -337,7 +337,7 @@ public final class SubscriptionHelper implements t3_2, l_2 {
                     subDate = "0";
                 }
             }
-            if (h6.n_2.b(subDate, "")) {
+            if (Intrinsics.areEqual(subDate, "")) {
                 subDate = "0";
             }
             Log.d("Phonegate__", "HTTP client: " + responseCode + ", " + subDate);
@@ -375,15 +375,15 @@ public final class SubscriptionHelper implements t3_2, l_2 {
         if (settings != null) {
             wasSubscribed = settings.getBoolean("isSubscribed", false);
         }
-        if (wasSubscribed && h6.n_2.b(subscriptionActive, Boolean.FALSE)) {
+        if (wasSubscribed && Intrinsics.areEqual(subscriptionActive, Boolean.FALSE)) {
             Notifier notifier = new Notifier(context, 3);
-            if (h6.n_2.b("0", "0")) {
+            if (Intrinsics.areEqual("0", "0")) {
                 notifier.show(0);
             } else {
                 notifier.show(5);
             }
         }
-        if (h6.n_2.b(subscriptionActive, Boolean.FALSE)) {
+        if (Intrinsics.areEqual(subscriptionActive, Boolean.FALSE)) {
             if (edit != null) {
                 edit.putBoolean("isSubscribed", false);
             }
@@ -400,7 +400,7 @@ public final class SubscriptionHelper implements t3_2, l_2 {
                 edit.apply();
             }
         }
-        if (h6.n_2.b(subscriptionActive, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(subscriptionActive, Boolean.TRUE)) {
             if (subDate != "0") {
                 long expiryMillis = Long.parseLong(subDate) * 1000;
                 Log.d("Phonegate", "TS: " + expiryMillis);
@@ -413,7 +413,7 @@ public final class SubscriptionHelper implements t3_2, l_2 {
                 // Remind once when the subscription ends within five days.
                 if (1000L < timeLeft && timeLeft < 432000000L && !alreadySent) {
                     Notifier notifier2 = new Notifier(context, 3);
-                    if (h6.n_2.b("5", "0")) {
+                    if (Intrinsics.areEqual("5", "0")) {
                         notifier2.show(0);
                     } else {
                         notifier2.show(5);
@@ -447,7 +447,7 @@ public final class SubscriptionHelper implements t3_2, l_2 {
                 updateJobScheduler.schedule(context, 3600000L);
             }
         }
-        if (h6.n_2.b(subscriptionActive, Boolean.TRUE) & (requestType == 2)) {
+        if (Intrinsics.areEqual(subscriptionActive, Boolean.TRUE) & (requestType == 2)) {
             if (edit != null) {
                 edit.putBoolean("isSubscribed", true);
             }

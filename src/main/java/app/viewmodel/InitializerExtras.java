@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import util.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable extras that start as a copy of the given extras.
@@ -16,7 +16,7 @@ public final class InitializerExtras extends InitializerBuilder {
 
     public InitializerExtras(InitializerBuilder initialExtras) {
         super();
-        Utils.checkNotNullParameter(initialExtras, "initialExtras");
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         // Entries are copied into this map, so later puts here leave the source extras unchanged.
         this.map.putAll(initialExtras.map);
     }

@@ -3,7 +3,7 @@ package app.viewmodel;
 import androidx.lifecycle.r0_2;
 import androidx.lifecycle.u0_2;
 
-import util.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factory that creates view models from a set of initializers.
@@ -15,7 +15,7 @@ public final class InitializerViewModelFactory implements u0_2 {
    public final ViewModelInitializer[] initializers;
 
     public InitializerViewModelFactory(ViewModelInitializer... initializers) {
-        Utils.checkNotNullParameter(initializers, "initializers");
+        Intrinsics.checkNotNullParameter(initializers, "initializers");
         this.initializers = initializers;
     }
 
@@ -24,7 +24,7 @@ public final class InitializerViewModelFactory implements u0_2 {
         r0_2 viewModel = null;
         // the last initializer registered for the class wins
         for (ViewModelInitializer entry : this.initializers) {
-            if (Utils.areEqual(entry.clazz, modelClass)) {
+            if (Intrinsics.areEqual(entry.clazz, modelClass)) {
                 Object obj = entry.initializer.consume(extras);
                 if (obj instanceof r0_2) {
                     viewModel = (r0_2) obj;

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import callfilter.app.ui.settings.SettingsFragment;
 
-import util.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves each settings switch; the mode picked at construction selects which
@@ -24,7 +24,7 @@ public final class SettingsCheckListener implements android.widget.CompoundButto
         switch (this.mode) {
             case 0:
                 final int flags = SettingsFragment.NO_FLAGS;
-                Utils.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 if (isChecked) {
                     // The fragment setter is passed the new checked state directly, so the switch
                     // and the stored setting stay in step.
@@ -37,7 +37,7 @@ public final class SettingsCheckListener implements android.widget.CompoundButto
                 break;
             case 1:
                 final int flags1 = SettingsFragment.NO_FLAGS;
-                Utils.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 if (isChecked) {
                     this.fragment.setBlockHiddenSet(true);
                 } else {
@@ -46,7 +46,7 @@ public final class SettingsCheckListener implements android.widget.CompoundButto
                 break;
             case 2:
                 final int flags2 = SettingsFragment.NO_FLAGS;
-                Utils.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 if (isChecked) {
                     this.fragment.setIgnoreContacts(true);
                 } else {
@@ -55,7 +55,7 @@ public final class SettingsCheckListener implements android.widget.CompoundButto
                 break;
             default:
                 final int flags3 = SettingsFragment.NO_FLAGS;
-                Utils.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 if (isChecked) {
                     this.fragment.setShowContacts(true);
                 } else {

@@ -17,7 +17,7 @@ import callfilter.app.ui.settings.SettingsFragment;
 
 import com.google.android.play.core.assetpacks.r0_2;
 
-import util.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.SettingsBinding;
 
@@ -39,7 +39,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 final int flags = SettingsFragment.NO_FLAGS;
-                Utils.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 Intent intent = new Intent(this.fragment.m(),
                         callfilter.app.BlackList.class);
                 Bundle bundle = new Bundle();
@@ -52,7 +52,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 1: {
                 final int flags1 = SettingsFragment.NO_FLAGS;
-                Utils.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 this.fragment
                         .T(new Intent(this.fragment.m(),
                                 callfilter.app.HelpUsActivity.class));
@@ -60,7 +60,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 2: {
                 final int flags2 = SettingsFragment.NO_FLAGS;
-                Utils.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 this.fragment
                         .T(new Intent(this.fragment.m(),
                                 callfilter.app.HelpUsActivity.class));
@@ -68,7 +68,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 3: {
                 final int flags3 = SettingsFragment.NO_FLAGS;
-                Utils.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // A result other than 0 means READ_CONTACTS is not yet granted, so the request is
                 // made before hiding the prompt.
                 if (r0_2.d(this.fragment.O(),
@@ -91,14 +91,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                         settingsBinding.contactsPermissionText.setVisibility(View.GONE);
                     }
                     else
-                        Utils.throwUninitializedProperty("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                     n = this.fragment;
                     settingsBinding = n.binding;
                     if (settingsBinding != null) {
                         settingsBinding.contactsPermissionButton.setVisibility(View.GONE);
                     }
                     else
-                        Utils.throwUninitializedProperty("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                 } else {
                     SettingsFragment n = this.fragment;
                     SettingsBinding settingsBinding = n.binding;
@@ -106,48 +106,48 @@ public final class SettingsClickListener implements View.OnClickListener {
                         settingsBinding.contactsPermissionText.setVisibility(View.GONE);
                     }
                     else
-                        Utils.throwUninitializedProperty("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                     n = this.fragment;
                     settingsBinding = n.binding;
                     if (settingsBinding != null) {
                         settingsBinding.contactsPermissionButton.setVisibility(View.GONE);
                     }
                     else
-                        Utils.throwUninitializedProperty("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                 }
                 break;
             }
             case 4: {
                 final int flags4 = SettingsFragment.NO_FLAGS;
-                Utils.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 this.fragment
                         .T(new Intent(this.fragment.m(), callfilter.app.BackupActivity.class));
                 break;
             }
             case 5: {
                 final int flags5 = SettingsFragment.NO_FLAGS;
-                Utils.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 this.fragment.T(new Intent(this.fragment.m(),
                         callfilter.app.DbUpdateSetActivity.class));
                 break;
             }
             case 6: {
                 final int flags6 = SettingsFragment.NO_FLAGS;
-                Utils.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 this.fragment.T(new Intent(this.fragment.m(),
                         callfilter.app.PassiveModeActivity.class));
                 break;
             }
             case 7: {
                 final int flags7 = SettingsFragment.NO_FLAGS;
-                Utils.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 this.fragment.T(new Intent(this.fragment.m(),
                         callfilter.app.SubscriptionManagerActivity.class));
                 break;
             }
             case 8: {
                 final int flags8 = SettingsFragment.NO_FLAGS;
-                Utils.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 Intent email = new Intent(
                         Intent.ACTION_SENDTO, Uri.parse("mailto:" + "support@helpdesk.example"));
                 email.putExtra(Intent.EXTRA_SUBJECT,
@@ -158,7 +158,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 9: {
                 final int flags9 = SettingsFragment.NO_FLAGS;
-                Utils.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 Intent whitelistInt = new Intent(this.fragment.m(), callfilter.app.BlackList.class);
                 Bundle whitelistBundle = new Bundle();
                 whitelistBundle.putInt("type", 2);
@@ -168,7 +168,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 10: {
                 final int flags10 = SettingsFragment.NO_FLAGS;
-                Utils.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 SettingsFragment n = this.fragment;
                 SettingsBinding settingsBinding = n.binding;
                 if (settingsBinding != null) {
@@ -176,7 +176,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     settingsBinding.clearCacheButton.setEnabled(false);
                 }
                 else
-                    Utils.throwUninitializedProperty("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                 UpdateJobScheduler updateTimerScheduler = new UpdateJobScheduler();
                 Context cacheContext = this.fragment.m();
                 SharedPreferences pref = cacheContext != null
@@ -206,7 +206,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 11: {
                 final int flags11 = SettingsFragment.NO_FLAGS;
-                Utils.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // When security is already disabled the click re-enables it in place; otherwise
                 // the disabling screen is opened.
                 if (this.fragment.isSecurityDisabled()) {
@@ -233,7 +233,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                                 this.fragment.p(R.string.sSettingsDisableSec));
                     }
                     else
-                        Utils.throwUninitializedProperty("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                     Toast.makeText(this.fragment.m(), this.fragment.p(R.string.sSettingsSecEnabledToast),
                             Toast.LENGTH_SHORT).show();
 
@@ -245,7 +245,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             default: {
                 final int flags12 = SettingsFragment.NO_FLAGS;
-                Utils.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 this.fragment.T(new Intent(this.fragment.m(),
                         callfilter.app.UnsafeSettings.class));
                 break;

@@ -27,7 +27,7 @@ import app.billing.DnsResolver
 
 import callfilter.app.R
 
-import com.google.android.play.core.assetpacks.r0_2
+import androidx.core.content.ContextCompat
 import com.google.android.play.core.assetpacks.x1_2
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -42,12 +42,12 @@ import okhttp3.ResponseBody
 
 import reader.ZdataReader
 
-import storage.BwDbHelper
-import storage.CacheDatabase
-import storage.CallDatabaseHelper
-import storage.CallRecord
+import database.BwDbHelper
+import database.CacheDatabase
+import database.CallDatabaseHelper
+import database.CallRecord
 
-import notifications.Notifier
+import app.notification.Notifier
 
 import java.io.BufferedInputStream
 import java.io.File
@@ -99,7 +99,7 @@ class ScreeningService : CallScreeningService() {
     }
 
 
-    private fun incrementBlockCounter() {
+    internal fun incrementBlockCounter() {
         val sharedPref = applicationContext.getSharedPreferences(
             "Main",
             0
@@ -111,7 +111,7 @@ class ScreeningService : CallScreeningService() {
         prefEdit.apply()
     }
 
-    private fun notifyBlockedCall(record: CallRecord) {
+    internal fun notifyBlockedCall(record: CallRecord) {
         // notify if in preferences
         val setPref = applicationContext.getSharedPreferences(
             "Settings",
@@ -146,7 +146,9 @@ class ScreeningService : CallScreeningService() {
         }
     }
 
-    private fun logCall(record: CallRecord, blockedByWhiteList: Int) {
+    internal fun scheduleBlockNotifier(phone: String) = scheduleBlockNotifier(this, phone)
+
+    internal fun logCall(record: CallRecord, blockedByWhiteList: Int) {
         val callDatabaseHelper = CallDatabaseHelper(this)
 
         val tz = TimeZone.getDefault()
@@ -386,7 +388,7 @@ class ScreeningService : CallScreeningService() {
             } else {
                 val recF = CallRecord(getString(R.string.hiddenNum), "", "", "5", "5000")
                 logCall(recF, 0)
-                alertIfEnabled(callDetails, getString(R.string.hiddenNum), 1, "")    // Also must be here if making exceptions
+                alertIfEnabled(callDetails, getString(R.string.hiddenNum), 5, "")    // Also must be here if making exceptions
                 respondToCall(callDetails, allowCall())
             }
             return
@@ -469,7 +471,7 @@ class ScreeningService : CallScreeningService() {
 
         // "Expect contacts" takes precedence over "ignore contacts". Both require the
         // READ_CONTACTS grant; without it, both are skipped and screening continues.
-        if (expC && r0_2.d(applicationContext, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+        if (expC && ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
 
             if (isContact(applicationContext, entity.phone)) {
                 if (!hidC) {
@@ -488,7 +490,7 @@ class ScreeningService : CallScreeningService() {
             }
             return
 
-        } else if (ignC && r0_2.d(applicationContext, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+        } else if (ignC && ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
             if (isContact(applicationContext, entity.phone)) {
                 if (!hidC) {
                     entity.name = ""

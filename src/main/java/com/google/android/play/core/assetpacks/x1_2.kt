@@ -1,0 +1,93 @@
+package com.google.android.play.core.assetpacks
+
+import android.content.Context
+import android.util.Log
+import app.billing.AssetPackCheckTask
+import app.billing.AssetPackRefreshTask
+import app.billing.DnsCacheTask
+import app.billing.ServerNotifyTask
+import app.billing.SettingsFragment2
+import app.billing.StorageCheckTask
+import com.google.android.gms.internal.measurement.MutexObject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.io.File
+
+/**
+ * The app's background checks at each screened call ("Dbc"): the offline database (missing or
+ * older than `Settings/updateTime` hours: update it), the cached addresses of the app's hosts,
+ * the server messages (once a day) and the free storage. [b] returns at once and never throws.
+ */
+class x1_2(@JvmField val a: Context, @JvmField val kind: Int) {
+
+    fun b() {
+        try {
+            val scope = CoroutineScope(Dispatchers.IO)
+            val prefs = a.getSharedPreferences("Settings", 0)
+            val now = System.currentTimeMillis()
+            if (isMissing()) {
+                scope.launch { AssetPackCheckTask.run(this@x1_2) }
+            } else if (isOutdated()) {
+                scope.launch { AssetPackRefreshTask.run(this@x1_2) }
+            }
+            for ((dateKey, ipKey, host) in DNS_SLOTS) {
+                if (prefs.getLong(dateKey, 0L) < now) scope.launch { DnsCacheTask.run(this@x1_2, dateKey, ipKey, host) }
+            }
+            if (now - prefs.getLong("serverNotifyDate", 0L) > DAY) {
+                prefs.edit().putLong("serverNotifyDate", now).apply()
+                scope.launch {
+                    try {
+                        ServerNotifyTask.run(this@x1_2)
+                    } catch (e: Exception) {
+                        Log.d("Callfilter", "Server message: $e")
+                    }
+                }
+            }
+            scope.launch { StorageCheckTask.run(this@x1_2) }
+        } catch (e: Exception) {
+            Log.d("Dbc", "check failed: $e")
+        }
+    }
+
+    private fun isMissing(): Boolean {
+        val index = File(a.filesDir, "zzdata/index.dat")
+        if (!index.exists()) return true
+        return index.readLines().filter { it.isNotBlank() }.any {
+            !File(a.filesDir, "zzdata/$it").exists() && !File(a.filesDir, "dddata/$it").exists()
+        }
+    }
+
+    private fun isOutdated(): Boolean {
+        val prefs = a.getSharedPreferences("Settings", 0)
+        val hours = prefs.getInt("updateTime", 1)
+        return System.currentTimeMillis() - prefs.getLong("dbUpdateTime", 0L) > hours * HOUR
+    }
+
+    /** Updates the database when it is missing or outdated, unless an update is running. */
+    private fun checkAndUpdate() {
+        if (!isMissing() && !isOutdated()) return
+        synchronized(MutexObject::class.java) {
+            if (MutexObject.isUpdating) return
+            MutexObject.isUpdating = true
+        }
+        try {
+            SettingsFragment2(a, null, null).update()
+        } finally {
+            MutexObject.isUpdating = false
+        }
+    }
+
+    companion object {
+        private const val HOUR = 3600_000L
+        private const val DAY = 24 * HOUR
+        private val DNS_SLOTS = listOf(
+            Triple("nsApiSkDate", "nsApiSkIp", "screening.example"),
+            Triple("nsApi2Date", "nsApi2Ip", "api3.subscriptions.example"),
+            Triple("nsDate", "nsIp", "api3.appservice.example")
+        )
+
+        @JvmStatic
+        fun a(checker: x1_2) = checker.checkAndUpdate()
+    }
+}
