@@ -14,8 +14,13 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.gms.internal.measurement.i3_2;
 import com.google.android.gms.internal.play_billing.z1_2;
@@ -23,7 +28,6 @@ import com.google.android.gms.internal.play_billing.zzu;
 
 import app.listeners.PurchaseReviewCallbacks;
 import app.listeners.TaskCallbacks;
-import f7.e0_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,19 +43,19 @@ import org.json.JSONObject;
 /**
  * Wraps one billing client for subscriptions and caches the monthly SKU and its display price.
  */
-public final class BillingManager implements com.android.billingclient.api.h_2, com.android.billingclient.api.g_2 {
+public final class BillingManager implements PurchasesResponseListener, com.android.billingclient.api.g_2 {
     public static BillingManager instance; // instance of BillingManager
-    public int retryCount;
+    public int connectionState;
     /**
-     * Stays null until d() sees the monthly SKU.
+     * Stays null until onSkuDetailsResponse() sees the monthly SKU.
      */
     public SkuDetails monthlyDetails;
-    public com.android.billingclient.api.b_2 subsClient;
+    public com.android.billingclient.api.b_2 billingClient;
     /**
-     * Stays empty until d() sees the monthly SKU.
+     * Stays empty until onSkuDetailsResponse() sees the monthly SKU.
      */
     public String price;
-    public final PurchaseReviewCallbacks acknowledgeResponseListener;
+    public final AcknowledgePurchaseResponseListener acknowledgeResponseListener;
 
     /**
      * The context is only checked, not stored.
@@ -59,42 +63,42 @@ public final class BillingManager implements com.android.billingclient.api.h_2, 
     public BillingManager(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         price = "";
-        acknowledgeResponseListener = new PurchaseReviewCallbacks(3);
+        acknowledgeResponseListener = new TaskCallbacks(3);
     }
 
     /**
      * Starts SubsPurchaseTask and returns without waiting for it.
      */
-    public final void initializeAsync(Context context) {
+    public final void refresh(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        y4.d_2.z(h6.n_2.a(e0_2.b), new SubsPurchaseTask(this, context, null));
+        SubsPurchaseTask.INSTANCE.run(this, context);
     }
 
     /**
-     * Creates a new client on every call and replaces subsClient; an earlier client is not closed
-     * here. initializeAsync runs at the end whatever the connection outcome. Because binding
+     * Creates a new client on every call and replaces billingClient; an earlier client is not closed
+     * here. refresh runs at the end whatever the connection outcome. Because binding
      * completes later, the task can start before the service is connected.
      */
     public final void startConnection(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        TaskCallbacks purchasesListener = new TaskCallbacks(this, 1, context);
+        PurchaseReviewCallbacks purchasesListener = new PurchaseReviewCallbacks(this, 1, context);
         com.android.billingclient.api.b_2 client = new com.android.billingclient.api.b_2(context, purchasesListener, true);
-        subsClient = client;
+        billingClient = client;
         // Every branch that cannot bind calls this listener at once. After a successful bind it is
         // only wrapped in client.g, which is passed to bindService.
-        BillingManager$startConnection$1 stateListener = new BillingManager$startConnection$1(this);
+        BillingSetupListener stateListener = new BillingSetupListener(this);
         if (client.a()) {
             com.google.android.gms.internal.play_billing.o_2.d("BillingClient",
                     "Service connection is valid. No need to re-initialize.");
-            stateListener.a(com.android.billingclient.api.m_2.j);
+            stateListener.handleSetupResult(com.android.billingclient.api.m_2.j);
         } else if (client.a == 1) {
             com.google.android.gms.internal.play_billing.o_2.e("BillingClient",
                     "Client is already in the process of connecting to billing service.");
-            stateListener.a(com.android.billingclient.api.m_2.d);
+            stateListener.handleSetupResult(com.android.billingclient.api.m_2.d);
         } else if (client.a == 3) {
             com.google.android.gms.internal.play_billing.o_2.e("BillingClient",
                     "Client was already closed and can't be reused. Please create another instance.");
-            stateListener.a(com.android.billingclient.api.m_2.k);
+            stateListener.handleSetupResult(com.android.billingclient.api.m_2.k);
         } else {
             client.a = 1;
             i3_2 broadcastManager = client.d;
@@ -105,7 +109,8 @@ public final class BillingManager implements com.android.billingclient.api.h_2, 
             Context receiverContext = (Context) broadcastManager.n;
             // The b flag makes sure the receiver for purchase updates is registered at most once.
             if (!receiver.b) {
-                receiverContext.registerReceiver((com.android.billingclient.api.o_2) receiver.c.o, filter);
+                ContextCompat.registerReceiver(receiverContext, (com.android.billingclient.api.o_2) receiver.c.o, filter,
+                        ContextCompat.RECEIVER_EXPORTED);
                 receiver.b = true;
             }
             com.google.android.gms.internal.play_billing.o_2.d("BillingClient", "Starting in-app billing setup.");
@@ -138,7 +143,7 @@ public final class BillingManager implements com.android.billingclient.api.h_2, 
                             client.a = 0;
                             com.google.android.gms.internal.play_billing.o_2.d("BillingClient",
                                     "Billing service unavailable on device.");
-                            stateListener.a(com.android.billingclient.api.m_2.c);
+                            stateListener.handleSetupResult(com.android.billingclient.api.m_2.c);
                         }
                     } else {
                         com.google.android.gms.internal.play_billing.o_2.e("BillingClient",
@@ -146,30 +151,30 @@ public final class BillingManager implements com.android.billingclient.api.h_2, 
                         client.a = 0;
                         com.google.android.gms.internal.play_billing.o_2.d("BillingClient",
                                 "Billing service unavailable on device.");
-                        stateListener.a(com.android.billingclient.api.m_2.c);
+                        stateListener.handleSetupResult(com.android.billingclient.api.m_2.c);
                     }
                 } else {
                     client.a = 0;
                     com.google.android.gms.internal.play_billing.o_2.d("BillingClient",
                             "Billing service unavailable on device.");
-                    stateListener.a(com.android.billingclient.api.m_2.c);
+                    stateListener.handleSetupResult(com.android.billingclient.api.m_2.c);
                 }
             } else {
                 client.a = 0;
                 com.google.android.gms.internal.play_billing.o_2.d("BillingClient",
                         "Billing service unavailable on device.");
-                stateListener.a(com.android.billingclient.api.m_2.c);
+                stateListener.handleSetupResult(com.android.billingclient.api.m_2.c);
             }
         }
-        initializeAsync(context);
+        refresh(context);
     }
 
     /**
-     * Acknowledges one purchase through subsClient. Early failures are reported through
-     * PurchaseReviewCallbacks.onAcknowledgeResult. Once the request is queued, the listener is
+     * Acknowledges one purchase through billingClient. Early failures are reported through
+     * TaskCallbacks.logAcknowledgeResult. Once the request is queued, the listener is
      * handed to the task and the timeout runnable and is not called here.
      */
-    public final void acknowledge(Purchase purchase) {
+    public final void handlePurchase(Purchase purchase) {
         String token = purchase.a();
 
         // A null token throws before the client is checked. An empty token passes here and is
@@ -179,7 +184,7 @@ public final class BillingManager implements com.android.billingclient.api.h_2, 
         }
         com.android.billingclient.api.a_2 params = new com.android.billingclient.api.a_2(0);
         params.a = token;
-        com.android.billingclient.api.b_2 billingClient = subsClient;
+        com.android.billingclient.api.b_2 billingClient = this.billingClient;
 
         // Calling this before startConnection ends in an exception, not a callback.
         if (billingClient == null) {
@@ -187,29 +192,29 @@ public final class BillingManager implements com.android.billingclient.api.h_2, 
             throw null;
         }
         boolean ready = billingClient.a();
-        PurchaseReviewCallbacks listener = this.acknowledgeResponseListener;
+        AcknowledgePurchaseResponseListener listener = this.acknowledgeResponseListener;
         if (!ready) {
-            com.android.billingclient.api.f_2 result = com.android.billingclient.api.m_2.k;
+            BillingResult result = com.android.billingclient.api.m_2.k;
             listener.getClass();
-            PurchaseReviewCallbacks.onAcknowledgeResult(result);
+            TaskCallbacks.logAcknowledgeResult(result);
         } else if (TextUtils.isEmpty(params.a)) {
             com.google.android.gms.internal.play_billing.o_2.e("BillingClient",
                     "Please provide a valid purchase token.");
-            com.android.billingclient.api.f_2 result = com.android.billingclient.api.m_2.h;
+            BillingResult result = com.android.billingclient.api.m_2.h;
             listener.getClass();
-            PurchaseReviewCallbacks.onAcknowledgeResult(result);
+            TaskCallbacks.logAcknowledgeResult(result);
         } else if (!billingClient.k) {
             // Acknowledging needs billingClient.k; without it the result is m_2.b.
-            com.android.billingclient.api.f_2 result = com.android.billingclient.api.m_2.b;
+            BillingResult result = com.android.billingclient.api.m_2.b;
             listener.getClass();
-            PurchaseReviewCallbacks.onAcknowledgeResult(result);
+            TaskCallbacks.logAcknowledgeResult(result);
         } else if (billingClient.f(new com.android.billingclient.api.j_2(billingClient, params, listener, 2), 30000L,
                 new androidx.activity.f_2(13, listener), billingClient.b()) == null) {
             // f was given a 30000 ms limit. A null return means the request was not queued, and
             // the client's own result from d() is reported.
-            com.android.billingclient.api.f_2 result = billingClient.d();
+            BillingResult result = billingClient.d();
             listener.getClass();
-            PurchaseReviewCallbacks.onAcknowledgeResult(result);
+            TaskCallbacks.logAcknowledgeResult(result);
         }
     }
 
@@ -218,14 +223,14 @@ public final class BillingManager implements com.android.billingclient.api.h_2, 
      * non-null list is scanned. If several entries match, the last one wins. A null list or no
      * match keeps the previous values.
      */
-    public final void d(com.android.billingclient.api.f_2 billingResult, ArrayList list) {
+    public final void onSkuDetailsResponse(BillingResult billingResult, List list) {
         Intrinsics.checkNotNullParameter(billingResult, "p0");
 
         Log.d("Callfilter", "onSkuDetailsResponse called!");
         Log.d("Callfilter", "PurchasesUpdatedListener: " + billingResult + ", " + list);
 
         if (list != null) {
-            for (SkuDetails sd : (ArrayList<SkuDetails>) list) {
+            for (SkuDetails sd : (List<SkuDetails>) list) {
                 if (Intrinsics.areEqual(sd.b.optString("productId"), "callfilter_monthly")) {
                     monthlyDetails = sd;
                     JSONObject json = sd.b;
@@ -241,14 +246,14 @@ public final class BillingManager implements com.android.billingclient.api.h_2, 
      * Only logs; purchases are not acknowledged here.
      */
     @Override
-    public final void e(com.android.billingclient.api.f_2 billingResult, List purchases) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List purchases) {
         Intrinsics.checkNotNullParameter(billingResult, "p0");
         Intrinsics.checkNotNullParameter(purchases, "p1");
         Log.d("Callfilter", "!! !! onQueryPurchasesResponse: " + purchases);
     }
 
     /**
-     * Launches the purchase screen for one SKU through subsClient and returns the response code of
+     * Launches the purchase screen for one SKU through billingClient and returns the response code of
      * the launch attempt. startConnection must have run first; otherwise the missing client raises
      * an exception.
      */
@@ -316,12 +321,12 @@ public final class BillingManager implements com.android.billingclient.api.h_2, 
         flowParams.g = false;
         z1_2 initialIterator = zzu.n;
         flowParams.e = com.google.android.gms.internal.play_billing.b_2.q;
-        com.android.billingclient.api.b_2 billingClient = subsClient;
+        com.android.billingclient.api.b_2 billingClient = this.billingClient;
         if (billingClient == null) {
             Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         }
-        com.android.billingclient.api.f_2 result;
+        BillingResult result;
         // Every failure path below sets result, reports it through billingClient.c and leaves this
         // block. Only the path that starts the buy intent falls through to m_2.j. Each exit passes
         // its own first argument to m1.a_2.b.
@@ -610,7 +615,7 @@ public final class BillingManager implements com.android.billingclient.api.h_2, 
                             if (responseCode != 0) {
                                 com.google.android.gms.internal.play_billing.o_2.e("BillingClient",
                                         "Unable to buy item, Error response code: " + responseCode);
-                                com.android.billingclient.api.f_2 builder = com.android.billingclient.api.f_2.b();
+                                BillingResult builder = BillingResult.b();
                                 builder.b = responseCode;
                                 builder.c = debugMessage;
                                 result = builder.a();

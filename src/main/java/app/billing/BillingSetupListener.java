@@ -66,4 +66,9 @@ public final class BillingSetupListener {
         // Nothing is retried here, and connectionState is left as it was.
         Log.d("Callfilter__", "Billing connection NOT OK: " + billingResult.b);
     }
+
+    /** The billing service went away: the next use connects again. */
+    public final void onBillingServiceDisconnected() {
+        manager.connectionState = 0;
+    }
 }

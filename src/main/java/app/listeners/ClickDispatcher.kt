@@ -18,13 +18,9 @@ import callfilter.app.ui.bwlist.addBWActivity
 
 import com.android.billingclient.api.BillingClient
 
-import inflation.MenuXmlInflater
-import menu.MenuModel
-import menu.PopupHelper
-
 import kotlin.jvm.internal.Ref
 
-import popup.OverflowMenu
+import androidx.appcompat.widget.PopupMenu
 
 import database.CacheDatabase
 import database.CallRecord
@@ -61,13 +57,13 @@ class ClickDispatcher(
                 // A connection state of 0 starts a connect, but skuDetails is checked straight
                 // after, so the first click may still land in the not-connected toast.
                 if (bm.connectionState == 0) {
-                    bm.connect(activity.getApplicationContext())
+                    bm.startConnection(activity.getApplicationContext())
                 }
-                if (bm.skuDetails != null) {
+                if (bm.monthlyDetails != null) {
                     // The button answers only when skuDetails has been loaded; the response code
                     // decides between the started and failed callbacks.
-                    val billingResult = bm.launchPurchase(
-                        bm.skuDetails!!,
+                    val billingResult = bm.launchBillingFlow(
+                        bm.monthlyDetails!!,
                         activity
                     );
 
@@ -105,7 +101,7 @@ class ClickDispatcher(
                 // The list is reloaded after the delete so the shared ref and the text view show
                 // the emptied cache.
                 phoneList.element = activity.loadPhoneList()
-                (activity.b.o as TextView).setText(phoneList.element)
+                (activity.b.cacheText as TextView).setText(phoneList.element)
             }
             else -> {
                 // recent list item menu
@@ -114,7 +110,7 @@ class ClickDispatcher(
                 val overflow = v
 
                 val context: Context? = row.phoneView?.getContext()
-                val popup = context?.let { OverflowMenu(it, overflow) }
+                val popup = context?.let { PopupMenu(it, overflow) }
                 val type: String? = phone.type
                 var menuId: Int
                 // Matching on hashCode first and then on equality is the compiled form of a string
@@ -154,29 +150,19 @@ class ClickDispatcher(
 
                 // When the row has no phone view, context is null, so popup, inflater and listener
                 // are all skipped and the click does nothing.
-                val inflater: MenuXmlInflater? = popup?.let { MenuXmlInflater(it.context as Context) }
-                inflater?.inflate(menuId, popup?.menu as MenuModel?)
+                popup?.inflate(menuId)
 
                 // set listener
-                popup?.itemClickListener = MenuItemClickListener(
+                popup?.setOnMenuItemClickListener(MenuItemClickListener(
                     phone,
                     overflow,
                     row,
                     context
-                )
+                ))
 
                 // show menu
-                if (popup != null) {
-                    val helper = popup.helper as PopupHelper
-                    if (!helper.isShowing()) {
-                        if (helper.anchor == null) {
-                            // A popup without an anchor cannot be placed, so this fails loudly
-                            // instead of showing at an undefined spot.
-                            throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
-                        }
-                        helper.showPopup(0, 0, false, false)
-                    }
-                }
+                // A popup already showing is not shown again; one without an anchor throws.
+                popup?.show()
             }
         }
     }

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.appcompat.widget.g2_2
+import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
@@ -24,8 +24,8 @@ import callfilter.app.ui.recent.NumberHistory
 
 import binding.ListBinding
 import kotlin.jvm.internal.Ref
-import storage.SqlFunction
-import storage.SqlStore
+import store.EventStore
+import store.StoreFunction
 
 import database.BwDbHelper
 import database.BwEntry
@@ -38,25 +38,25 @@ class MenuItemClickListener(
     val owner: Any?,
     val context: Any?,
 ) :
-    androidx.swiperefreshlayout.widget.j_2, g2_2, SqlFunction {
+    SwipeRefreshLayout.OnRefreshListener, PopupMenu.OnMenuItemClickListener, StoreFunction {
 
     /**
      * Here view holds the SQL text and the other fields hold the mapper inputs; the constructor
      * fields are reused under different types by each interface method.
      */
-    override fun queryRows(o: Any?): Any? {
+    override fun apply(o: Any?): Any? {
         val sqLiteDatabase = o as SQLiteDatabase
         // The query has no bind arguments, so any values must already be in the SQL string.
-        return SqlStore.withCursor(
+        return EventStore.useCursor(
             sqLiteDatabase.rawQuery(view as String, arrayOf<String>()),
-            RowMapper(phone as SqlStore, owner as Map<*, *>, context as ListBinding, 7),
+            MultiActionHandler(phone as EventStore, owner as Map<*, *>, context as ListBinding, 7),
         )
     }
 
     /**
      * Refresh callback: phone is the shared list ref, view the helper, owner the list type.
      */
-    override fun d() {
+    override fun onRefresh() {
         val listData = phone as Ref.ObjectRef<Any?>
         val db = view as BwDbHelper
         val value = owner as Ref.IntRef
@@ -64,9 +64,9 @@ class MenuItemClickListener(
         listData.element = list
         ((context as BlackList).bind.recyclerView as RecyclerView).adapter =
             BwListAdapter(0, list)
-        ((context as BlackList).bind.recyclerView as RecyclerView).adapter?.d()
+        ((context as BlackList).bind.recyclerView as RecyclerView).adapter?.notifyDataSetChanged()
         // An empty list swaps the recycler for the empty view so the screen is not left blank.
-        if (((context as BlackList).bind.recyclerView as RecyclerView).adapter?.a() == 0) {
+        if (((context as BlackList).bind.recyclerView as RecyclerView).adapter?.itemCount == 0) {
             ((context as BlackList).bind.recyclerView as RecyclerView).visibility = View.GONE
             ((context as BlackList).bind.emptyView as TextView).visibility = View.VISIBLE
         } else {
@@ -114,7 +114,7 @@ class MenuItemClickListener(
                     // once.
                     val calls = dbCalls.getCalls(1)
                     row.adapter.items = calls
-                    row.adapter.d()
+                    row.adapter.notifyDataSetChanged()
                 }
                 true
             }
@@ -127,7 +127,7 @@ class MenuItemClickListener(
                     val dbCalls = CallDatabaseHelper(overflow.context)
                     val calls = dbCalls.getCalls(1)
                     row.adapter.items = calls
-                    row.adapter.d()
+                    row.adapter.notifyDataSetChanged()
                 }
                 true
             }
@@ -164,9 +164,9 @@ class MenuItemClickListener(
                     row.adapter.items = calls
                     // Without an owning recycler the position is -1, and that value is still
                     // passed on as the removed position.
-                    val pos = row.r?.G(row) ?: -1
+                    val pos = row.absoluteAdapterPosition
 
-                    row.adapter.a.c(pos)
+                    row.adapter.notifyItemRemoved(pos)
                 }
                 true
             }

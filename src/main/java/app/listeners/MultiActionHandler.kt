@@ -9,13 +9,20 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 
-import androidx.appcompat.widget.g2_2
+import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import adapters.PhoneListAdapter
-import adapters.PhoneViewHolder
-import billing.BillingHelper
+import app.billing.BillingManager
+import app.clipboard.BwListAdapter
+import app.clipboard.BwViewHolder
+import binding.ListBinding
+import contexts.ContextInfo
+import store.EventStore
+import store.StoreFunction
+import sync.GuardedBlock
+import transport.EncodingType
+import upload.DropRecord
 import callfilter.app.MainActivity
 import callfilter.app.R
 import callfilter.app.SubscriptionInfoActivity
@@ -39,7 +46,7 @@ import kotlin.jvm.internal.Ref
  * [first], [second] and [third] hold the values it works on.
  */
 class MultiActionHandler(val first: Any?, val second: Any?, val third: Any?, val kind: Int) :
-    SwipeRefreshLayout.OnRefreshListener, g2_2, n2.a_2, m2.j_2 {
+    SwipeRefreshLayout.OnRefreshListener, PopupMenu.OnMenuItemClickListener, GuardedBlock, StoreFunction {
     /**
      * The menu row packs its values as first = row view, second = holder, third = entry. Delete
      * removes the number and reloads the list of the entry's type. Edit opens addBWActivity with
@@ -47,7 +54,7 @@ class MultiActionHandler(val first: Any?, val second: Any?, val third: Any?, val
      */
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val view = first as View
-        val holder = second as PhoneViewHolder
+        val holder = second as BwViewHolder
         val entry = third as BwEntry
         val id = item.itemId
         val phoneView = holder.phoneView
@@ -58,11 +65,10 @@ class MultiActionHandler(val first: Any?, val second: Any?, val third: Any?, val
             // its type.
             helper.writableDatabase.delete("bwDB", "phone=?", arrayOf((phoneView?.text).toString()))
             val list = helper.getList(type)
-            val adapter = holder.listAdapter
+            val adapter = holder.adapter
             adapter.items = list
-            val recycler = holder.r
             // The position is -1 when the holder is not attached to a RecyclerView.
-            adapter.a.c(if (recycler == null) -1 else recycler.G(holder))
+            adapter.notifyItemRemoved(holder.absoluteAdapterPosition)
         } else if (id == R.id.editButton) {
             val intent = Intent(view.context, addBWActivity::class.java)
             intent.putExtra("edit", true)
@@ -78,8 +84,8 @@ class MultiActionHandler(val first: Any?, val second: Any?, val third: Any?, val
      * In every branch, first is the event store. [kind] picks the job and fixes what second, third
      * and [arg] must be.
      */
-    override fun c(arg: Any?): Any? {
-        val store = first as m2.l_2
+    override fun apply(arg: Any?): Any? {
+        val store = first as EventStore
         when (kind) {
             5 -> {
                 val updateSql = second as String
@@ -88,14 +94,14 @@ class MultiActionHandler(val first: Any?, val second: Any?, val third: Any?, val
                 // The update runs before the query so the query sees its effect. The cleanup runs
                 // last, after the queried rows were handled.
                 database.compileStatement(updateSql).execute()
-                m2.l_2.l(database.rawQuery(querySql, null), m2.h_2(store, 2))
+                EventStore.useCursor(database.rawQuery(querySql, null), m2.h_2(store, 2))
                 // Events that reached 16 attempts are purged for good.
                 database.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute()
                 return null
             }
             6 -> {
                 val events = second as MutableList<Any?>
-                val transportContext = third as g2.i_2
+                val transportContext = third as ContextInfo
                 val cursor = arg as Cursor
                 while (cursor.moveToNext()) {
                     val eventId = cursor.getLong(0)
@@ -111,13 +117,13 @@ class MultiActionHandler(val first: Any?, val second: Any?, val third: Any?, val
                     builder.f = cursor.getLong(3)
                     if (isInline) {
                         val encoding = cursor.getString(4)
-                        // A null encoding falls back to m2.l_2.r.
-                        builder.p(g2.l_2(if (encoding == null) m2.l_2.r else d2.b_2(encoding), cursor.getBlob(5)))
+                        // A null encoding falls back to EventStore.ENCODING.
+                        builder.p(g2.l_2(if (encoding == null) EventStore.ENCODING else EncodingType(encoding), cursor.getBlob(5)))
                     } else {
                         val encoding = cursor.getString(4)
-                        builder.p(g2.l_2(if (encoding == null) m2.l_2.r else d2.b_2(encoding),
-                            m2.l_2.l(
-                                store.a()
+                        builder.p(g2.l_2(if (encoding == null) EventStore.ENCODING else EncodingType(encoding),
+                            EventStore.useCursor(
+                                store.getDatabase()
                                     .query(
                                         "event_payloads",
                                         arrayOf("bytes"),
@@ -127,7 +133,7 @@ class MultiActionHandler(val first: Any?, val second: Any?, val third: Any?, val
                                         null,
                                         "sequence_num"
                                     ),
-                                CursorHandler(13)
+                                TaskCallbacks(13)
                             ) as ByteArray))
                     }
                     // Column 6 is nullable, and builder.c is set only when a value is stored.
@@ -141,7 +147,7 @@ class MultiActionHandler(val first: Any?, val second: Any?, val third: Any?, val
             }
             7 -> {
                 val logSources = second as MutableMap<Any?, Any?>
-                val metricsBuilder = third as h6.r_2
+                val metricsBuilder = third as ListBinding
                 val cursor = arg as Cursor
                 while (cursor.moveToNext()) {
                     val logSource = cursor.getString(0)
@@ -166,7 +172,7 @@ class MultiActionHandler(val first: Any?, val second: Any?, val third: Any?, val
                     if (!logSources.containsKey(logSource)) {
                         logSources.put(logSource, ArrayList<Any?>())
                     }
-                    (logSources.get(logSource) as MutableList<Any?>).add(j2.c_2(count, reason))
+                    (logSources.get(logSource) as MutableList<Any?>).add(LogEventDropped(count, reason))
                 }
                 for (entry in logSources.entries) {
                     val key = entry.key as String
@@ -176,12 +182,12 @@ class MultiActionHandler(val first: Any?, val second: Any?, val third: Any?, val
                     (metricsBuilder.o as MutableList<Any?>).add(metrics)
                 }
                 val now = (store.n as o2.c_2).a()
-                val database = store.a()
+                val database = store.getDatabase()
                 // endTransaction in finally closes the transaction even when the read throws.
                 database.beginTransaction()
                 val timeWindow: j2.f_2
                 try {
-                    timeWindow = m2.l_2.l(
+                    timeWindow = EventStore.useCursor(
                         database.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1", arrayOf<String>()),
                         m2.i_2(1, now)
                     ) as j2.f_2
@@ -190,10 +196,10 @@ class MultiActionHandler(val first: Any?, val second: Any?, val third: Any?, val
                     database.endTransaction()
                 }
                 metricsBuilder.n = timeWindow
-                val pageCount = store.a().compileStatement("PRAGMA page_count").simpleQueryForLong()
+                val pageCount = store.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong()
                 // Database size is page_size × page_count, for example 4096 × 250 = 1,024,000
                 // bytes.
-                val size = store.a().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount
+                val size = store.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount
                 val maxSize = m2.a_2.f.a
                 val storage = j2.e_2(size, maxSize)
                 metricsBuilder.p = j2.b_2(storage)
@@ -203,22 +209,22 @@ class MultiActionHandler(val first: Any?, val second: Any?, val third: Any?, val
             }
             else -> {
                 val event = second as g2.h_2
-                val transportContext = third as g2.i_2
+                val transportContext = third as ContextInfo
                 val database = arg as SQLiteDatabase
-                val pageCount = store.a().compileStatement("PRAGMA page_count").simpleQueryForLong()
-                val size = store.a().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount
+                val pageCount = store.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong()
+                val size = store.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount
                 val config = store.p
                 val result: Long
                 // Once the database reaches config.a bytes the event is not written. One
                 // CACHE_FULL drop is recorded for its transport, and -1 is returned.
                 if (size >= config.a) {
                     val transportName = event.a
-                    store.d(l2.h_2(1L, transportName, LogEventDropped.Reason.CACHE_FULL))
+                    store.execute(DropRecord(1L, transportName, LogEventDropped.Reason.CACHE_FULL))
                     result = -1L
                 } else {
                     // An existing context row is reused. A new one starts with next_request_ms =
                     // 0.
-                    val existingId: Long? = m2.l_2.b(database, transportContext)
+                    val existingId: Long? = EventStore.b(database, transportContext)
                     val contextId: Long
                     if (existingId != null) {
                         contextId = existingId
@@ -293,13 +299,13 @@ class MultiActionHandler(val first: Any?, val second: Any?, val third: Any?, val
     override fun onRefresh() {
         when (kind) {
             0 -> {
-                val billing = first as BillingHelper
+                val billing = first as BillingManager
                 val activity = second as SubscriptionInfoActivity
                 val price = third as Ref.ObjectRef<String>
                 // The billing connection is started only while state is 0.
-                if (billing.state == 0) {
+                if (billing.connectionState == 0) {
                     val applicationContext = activity.applicationContext
-                    billing.start(applicationContext)
+                    billing.startConnection(applicationContext)
                 }
                 val notEmpty = billing.price != ""
                 val currentPrice = billing.price
@@ -316,8 +322,8 @@ class MultiActionHandler(val first: Any?, val second: Any?, val third: Any?, val
                 val recycler = history.b.list as RecyclerView
                 val list = db.getHistory(phone.element)
                 // Each refresh builds a new adapter from freshly loaded history.
-                recycler.adapter = PhoneListAdapter(1, list)
-                (history.b.list as RecyclerView).adapter?.d()
+                recycler.adapter = BwListAdapter(1, list)
+                (history.b.list as RecyclerView).adapter?.notifyDataSetChanged()
                 (history.b.refreshLayout as SwipeRefreshLayout).isRefreshing = false
             }
             else -> {
@@ -326,25 +332,25 @@ class MultiActionHandler(val first: Any?, val second: Any?, val third: Any?, val
                 val mode = third as Ref.IntRef
                 val recycler = fragment.b.list as RecyclerView
                 val list = recentBase.getRecent(mode.element)
-                val activity = fragment.k() as MainActivity
+                val activity = fragment.activity as MainActivity
                 recycler.adapter = RecentAdapter(list, activity)
-                (fragment.b.list as RecyclerView).adapter?.d()
+                (fragment.b.list as RecyclerView).adapter?.notifyDataSetChanged()
                 (fragment.b.refreshLayout as SwipeRefreshLayout).isRefreshing = false
-                fragment.U()
+                fragment.showContactsHint()
             }
         }
     }
 
     /**
      * The event is logged at DEBUG (3) and stored through kind 8, which falls into the else branch
-     * of c. The transport context is then scheduled with 1 and false.
+     * of apply. The transport context is then scheduled with 1 and false.
      */
-    override fun f(): Any? {
+    override fun execute(): Any? {
         val scheduler = first as k2.b_2
         val args = arrayOfNulls<Any>(3)
-        val transportContext = second as g2.i_2
+        val transportContext = second as ContextInfo
         val event = third as g2.h_2
-        val store = scheduler.d as m2.l_2
+        val store = scheduler.d as EventStore
         args[0] = transportContext.c
         args[1] = event.a
         args[2] = transportContext.a
@@ -352,7 +358,7 @@ class MultiActionHandler(val first: Any?, val second: Any?, val third: Any?, val
         if (Log.isLoggable(tag, 3)) {
             Log.d(tag, String.format("Storing event with priority=%s, name=%s for destination %s", *args))
         }
-        (store.d(MultiActionHandler(store, event, transportContext, 8)) as Long).toLong()
+        (store.execute(MultiActionHandler(store, event, transportContext, 8)) as Long).toLong()
         (scheduler.a as l2.d_2).a(transportContext, 1, false)
         return null
     }

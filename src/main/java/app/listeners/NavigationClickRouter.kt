@@ -16,7 +16,9 @@ import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 
-import permissions.PermissionRequester
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.NavHostFragment
 
 import callfilter.app.First5Fragment
 import callfilter.app.First6Fragment
@@ -36,7 +38,6 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textfield.c_2
 import com.google.android.material.textfield.h_2
 import com.google.android.material.textfield.p_2
-import com.google.android.play.core.assetpacks.r0_2
 
 import database.CacheDatabase
 import database.CallDatabaseHelper
@@ -52,12 +53,12 @@ class NavigationClickRouter(
     override fun onClick(v: View?) {
         when (kind) {
             // Kinds 0 to 5 step forward and back between paired onboarding fragments.
-            0 -> r0_2.j(target as First5Fragment).i(R.id.action_First5Fragment_to_Second4Fragment, null)
-            1 -> r0_2.j(target as First6Fragment).i(R.id.action_First6Fragment_to_Second5Fragment, null)
-            2 -> r0_2.j(target as First7Fragment).i(R.id.action_First7Fragment_to_Second6Fragment, null)
-            3 -> r0_2.j(target as Second4Fragment).i(R.id.action_Second4Fragment_to_First5Fragment, null)
-            4 -> r0_2.j(target as Second5Fragment).i(R.id.action_Second5Fragment_to_First6Fragment, null)
-            5 -> r0_2.j(target as Second6Fragment).i(R.id.action_Second6Fragment_to_First7Fragment, null)
+            0 -> NavHostFragment.findNavController(target as First5Fragment).navigate(R.id.action_First5Fragment_to_Second4Fragment, null)
+            1 -> NavHostFragment.findNavController(target as First6Fragment).navigate(R.id.action_First6Fragment_to_Second5Fragment, null)
+            2 -> NavHostFragment.findNavController(target as First7Fragment).navigate(R.id.action_First7Fragment_to_Second6Fragment, null)
+            3 -> NavHostFragment.findNavController(target as Second4Fragment).navigate(R.id.action_Second4Fragment_to_First5Fragment, null)
+            4 -> NavHostFragment.findNavController(target as Second5Fragment).navigate(R.id.action_Second5Fragment_to_First6Fragment, null)
+            5 -> NavHostFragment.findNavController(target as Second6Fragment).navigate(R.id.action_Second6Fragment_to_First7Fragment, null)
             6 -> (target as UnsafeSettings).startActivity(
                 Intent(
                     target,
@@ -72,12 +73,12 @@ class NavigationClickRouter(
                 val category: String = activity.intent.getStringExtra("type") ?: "1"
                 val who_id: String = activity.intent.getStringExtra("category") ?: "1"
                 // The switch maps to "1" when checked and "2" when not.
-                val who: String = if ((activity.b.p as SwitchMaterial).isChecked) "1" else "2"
+                val who: String = if ((activity.b.whoSwitch as SwitchMaterial).isChecked) "1" else "2"
                 bundle.putString("phone", num)
                 bundle.putString("category", who_id)
                 bundle.putString("type", category)
                 bundle.putString("who", who)
-                bundle.putString("text", (activity.b.o as EditText).getText().toString())
+                bundle.putString("text", (activity.b.reviewText as EditText).getText().toString())
                 val js = activity.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
                 val comp =
                     ComponentName(activity.packageName, SendReviewService::class.java.name)
@@ -105,7 +106,7 @@ class NavigationClickRouter(
                 val db2 = CacheDatabase(activity)
                 // The flags string is type + who + category + "1", for example "1" + "2" + "3" +
                 // "1" gives "1231"; its third character is what the recent menu checks for '9'.
-                val rec = CallRecord(num, "", "", category, category + who + who_id + "1", null, null, 480)
+                val rec = CallRecord(num, "", "", category, category + who + who_id + "1")
                 dbHelper.addCall(rec)
                 db2.addRecord(rec)
                 // Trimming after the insert keeps the cache bounded by whatever limit trim
@@ -120,7 +121,7 @@ class NavigationClickRouter(
             9 -> {
                 val target2 = target as RecentFragment
                 // check Permission at start
-                if (r0_2.d(target2.O(),
+                if (ContextCompat.checkSelfPermission(target2.requireContext(),
                         Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
                 ) {
                     (target2.b.contactsHint as TextView).visibility = View.GONE
@@ -128,12 +129,12 @@ class NavigationClickRouter(
                 } else {
                     // Both branches make the same request with code 67, so the result handler
                     // needs only that one code.
-                    if(target2.S()) {
-                        PermissionRequester.requestPermissions(target.N(),
+                    if(target2.shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
+                        ActivityCompat.requestPermissions(target2.requireActivity(),
                             arrayOf(Manifest.permission.READ_CONTACTS), 67)
                     } else {
                         //Here write the code to request the permission.
-                        PermissionRequester.requestPermissions(target.N(),
+                        ActivityCompat.requestPermissions(target2.requireActivity(),
                                         arrayOf(Manifest.permission.READ_CONTACTS),
                                         67,
                         )

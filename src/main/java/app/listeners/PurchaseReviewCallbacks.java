@@ -31,7 +31,8 @@ import callfilter.app.HelpUsActivity;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped$Reason;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.firebase.messaging.EnhancedIntentService;
 
@@ -44,7 +45,7 @@ import java.util.concurrent.Executor;
  * One callback object for several unrelated hooks; target and value hold whatever that hook needs
  * and are cast on use, and kind picks the branch where one interface serves more than one case.
  */
-public final class PurchaseReviewCallbacks implements CompleteListener, GuardedBlock, ProviderHandler, ResultContinuation, CompletionCallback {
+public final class PurchaseReviewCallbacks implements PurchasesUpdatedListener, CompleteListener, GuardedBlock, ProviderHandler, ResultContinuation, CompletionCallback {
     public final int kind;
     public final Object target;
     public final Object value;
@@ -61,6 +62,11 @@ public final class PurchaseReviewCallbacks implements CompleteListener, GuardedB
         Intent intent = (Intent) this.value;
         int i = EnhancedIntentService.r;
         enhancedIntentService.a(intent);
+    }
+
+    @Override
+    public final void onPurchasesUpdated(BillingResult billingResult, List purchases) {
+        handlePurchases(billingResult, purchases);
     }
 
     /**
@@ -154,7 +160,7 @@ public final class PurchaseReviewCallbacks implements CompleteListener, GuardedB
                 uploader2.getClass();
                 // Each backend's count is recorded as dropped with reason INVALID_PAYLOD.
                 for (Map.Entry<String, Integer> entry : backendNamesMap.entrySet()) {
-                    ((EventStore) uploader2.metricsStore).execute(new DropRecord(entry.getValue().intValue(), entry.getKey(), LogEventDropped$Reason.INVALID_PAYLOD));
+                    ((EventStore) uploader2.metricsStore).execute(new DropRecord(entry.getValue().intValue(), entry.getKey(), LogEventDropped.Reason.INVALID_PAYLOD));
                 }
                 return null;
         }

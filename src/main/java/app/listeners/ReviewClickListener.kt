@@ -60,7 +60,7 @@ class ReviewClickListener(val screen: addReview_negative, val myInt: Int) : View
             val cache = CacheDatabase(this.screen)
             // Without a phone extra the job is still scheduled, but nothing is saved locally.
             if (phone != null) {
-               val record = CallRecord(phone, "", "", "1", "1381", null, null, 480)
+               val record = CallRecord(phone, "", "", "1", "1381")
                callDatabase.add(record)
                cache.add(record)
             }

@@ -28,6 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import callfilter.app.HelpUsActivity;
 import callfilter.app.services.AutoUpdateService;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
@@ -42,7 +43,7 @@ import java.util.List;
  * Stateless callback for many interfaces; kind picks the branch in apply and parse, and the other
  * methods ignore it.
  */
-public final class TaskCallbacks implements FailureListener, CompleteListener, PurchasesResponseListener, ValueTransformer, StoreFunction, com.google.android.material.internal.h_2, com.google.android.material.textfield.t_2, RegistryCallback, ComponentProcessor, ProviderHandler, JsonObjectParser {
+public final class TaskCallbacks implements FailureListener, CompleteListener, PurchasesResponseListener, AcknowledgePurchaseResponseListener, ValueTransformer, StoreFunction, RegistryCallback, ComponentProcessor, ProviderHandler, JsonObjectParser {
     public final int kind;
 
     public TaskCallbacks(int kind) {
@@ -55,6 +56,11 @@ public final class TaskCallbacks implements FailureListener, CompleteListener, P
     public static void logAcknowledgeResult(BillingResult result) {
         Intrinsics.checkNotNullParameter(result, "it");
         Log.d("AppLog", "AcknowledgePurchaseResponseListener fired!");
+    }
+
+    @Override
+    public final void onAcknowledgePurchaseResponse(BillingResult result) {
+        logAcknowledgeResult(result);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import callfilter.app.R;
 import callfilter.app.ui.recent.RecentFragment;
 
-import app.database.CallDatabaseHelper;
+import database.CallDatabaseHelper;
 
 /**
  * Runs when the user confirms the clear-all dialog: wipes every row of RecentCalls, then refreshes
@@ -24,7 +24,7 @@ public final class ClearAllListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         RecentFragment fragment = this.fragment;
-        Context context = fragment.m();
+        Context context = fragment.getContext();
         // Without a context no database can be opened, so the delete is skipped, yet the refresh
         // and toast below still run.
         if (context != null) {
@@ -32,8 +32,8 @@ public final class ClearAllListener implements DialogInterface.OnClickListener {
                     null,
                     null);
         }
-        fragment.G();
-        Toast.makeText(fragment.k(), fragment.p(R.string.recentHaveBeenDeleted),
+        fragment.onResume();
+        Toast.makeText(fragment.getActivity(), fragment.getString(R.string.recentHaveBeenDeleted),
                 Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,14 +1,14 @@
 package app.recent;
 
-import androidx.lifecycle.r0_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public final class RecentViewModel extends r0_2 {
+public final class RecentViewModel extends ViewModel {
 
     public RecentViewModel() {
         // The value is stored in a local LiveData that nothing keeps, so no observer can receive
         // it.
-        y_2 mText = new y_2();
-        mText.e("Recent text");
+        MutableLiveData<String> mText = new MutableLiveData<>();
+        mText.setValue("Recent text");
     }
 }

@@ -12,7 +12,7 @@ import callfilter.app.ui.settings.SettingsFragment
 class CopyAppIdListener(val settingsFragment: SettingsFragment) : View.OnLongClickListener {
     override fun onLongClick(v: View): Boolean {
         val clipboardManager = settingsFragment.context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val textView = settingsFragment.b.textView14.context
+        val textView = settingsFragment.binding.textView14.context
         val sp = textView.getSharedPreferences("Security", Context.MODE_PRIVATE)
 
         // An absent "key" entry copies an empty string rather than failing.

@@ -1,6 +1,6 @@
 package app.settings.ui;
 
-import compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +15,7 @@ import app.review.UpdateJobScheduler;
 import callfilter.app.R;
 import callfilter.app.ui.settings.SettingsFragment;
 
-import com.google.android.play.core.assetpacks.r0_2;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,21 +40,21 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0: {
                 final int flags = SettingsFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                Intent intent = new Intent(this.fragment.m(),
+                Intent intent = new Intent(this.fragment.getContext(),
                         callfilter.app.BlackList.class);
                 Bundle bundle = new Bundle();
                 // Type 1 opens BlackList in its block-list mode; action 9 reuses the same screen
                 // with type 2.
                 bundle.putInt("type", 1);
                 intent.putExtras(bundle);
-                this.fragment.T(intent);
+                this.fragment.startActivity(intent);
                 break;
             }
             case 1: {
                 final int flags1 = SettingsFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 this.fragment
-                        .T(new Intent(this.fragment.m(),
+                        .startActivity(new Intent(this.fragment.getContext(),
                                 callfilter.app.HelpUsActivity.class));
                 break;
             }
@@ -62,7 +62,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 final int flags2 = SettingsFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 this.fragment
-                        .T(new Intent(this.fragment.m(),
+                        .startActivity(new Intent(this.fragment.getContext(),
                                 callfilter.app.HelpUsActivity.class));
                 break;
             }
@@ -71,31 +71,31 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // A result other than 0 means READ_CONTACTS is not yet granted, so the request is
                 // made before hiding the prompt.
-                if (r0_2.d(this.fragment.O(),
+                if (ContextCompat.checkSelfPermission(this.fragment.requireContext(),
                         "android.permission.READ_CONTACTS") != 0)
                 {
-                    if (this.fragment.shouldShowRationale()) {
+                    if (this.fragment.shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS")) {
                         SettingsFragment n = this.fragment;
                         // Request code 63 must match the code checked where the permission result
                         // is handled; both branches make the same request.
-                        PermissionRequester.requestPermissions(n.N(), new String[]{"android.permission.READ_CONTACTS"}, 63);
+                        ActivityCompat.requestPermissions(n.requireActivity(), new String[]{"android.permission.READ_CONTACTS"}, 63);
                     } else {
                         SettingsFragment n = this.fragment;
-                        PermissionRequester.requestPermissions(n.N(), new String[]{"android.permission.READ_CONTACTS"}, 63);
+                        ActivityCompat.requestPermissions(n.requireActivity(), new String[]{"android.permission.READ_CONTACTS"}, 63);
                     }
                     // The contacts prompt text and button are hidden whether or not the permission
                     // was just requested.
                     SettingsFragment n = this.fragment;
                     SettingsBinding settingsBinding = n.binding;
                     if (settingsBinding != null) {
-                        settingsBinding.contactsPermissionText.setVisibility(View.GONE);
+                        settingsBinding.textView10.setVisibility(View.GONE);
                     }
                     else
                         Intrinsics.throwUninitializedPropertyAccessException("b");
                     n = this.fragment;
                     settingsBinding = n.binding;
                     if (settingsBinding != null) {
-                        settingsBinding.contactsPermissionButton.setVisibility(View.GONE);
+                        settingsBinding.button49.setVisibility(View.GONE);
                     }
                     else
                         Intrinsics.throwUninitializedPropertyAccessException("b");
@@ -103,14 +103,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                     SettingsFragment n = this.fragment;
                     SettingsBinding settingsBinding = n.binding;
                     if (settingsBinding != null) {
-                        settingsBinding.contactsPermissionText.setVisibility(View.GONE);
+                        settingsBinding.textView10.setVisibility(View.GONE);
                     }
                     else
                         Intrinsics.throwUninitializedPropertyAccessException("b");
                     n = this.fragment;
                     settingsBinding = n.binding;
                     if (settingsBinding != null) {
-                        settingsBinding.contactsPermissionButton.setVisibility(View.GONE);
+                        settingsBinding.button49.setVisibility(View.GONE);
                     }
                     else
                         Intrinsics.throwUninitializedPropertyAccessException("b");
@@ -121,27 +121,27 @@ public final class SettingsClickListener implements View.OnClickListener {
                 final int flags4 = SettingsFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 this.fragment
-                        .T(new Intent(this.fragment.m(), callfilter.app.BackupActivity.class));
+                        .startActivity(new Intent(this.fragment.getContext(), callfilter.app.BackupActivity.class));
                 break;
             }
             case 5: {
                 final int flags5 = SettingsFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                this.fragment.T(new Intent(this.fragment.m(),
+                this.fragment.startActivity(new Intent(this.fragment.getContext(),
                         callfilter.app.DbUpdateSetActivity.class));
                 break;
             }
             case 6: {
                 final int flags6 = SettingsFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                this.fragment.T(new Intent(this.fragment.m(),
+                this.fragment.startActivity(new Intent(this.fragment.getContext(),
                         callfilter.app.PassiveModeActivity.class));
                 break;
             }
             case 7: {
                 final int flags7 = SettingsFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                this.fragment.T(new Intent(this.fragment.m(),
+                this.fragment.startActivity(new Intent(this.fragment.getContext(),
                         callfilter.app.SubscriptionManagerActivity.class));
                 break;
             }
@@ -153,17 +153,17 @@ public final class SettingsClickListener implements View.OnClickListener {
                 email.putExtra(Intent.EXTRA_SUBJECT,
                         "[Android] Helpdesk support request");
                 email.putExtra(Intent.EXTRA_TEXT, "");
-                this.fragment.T(Intent.createChooser(email, ""));
+                this.fragment.startActivity(Intent.createChooser(email, ""));
                 break;
             }
             case 9: {
                 final int flags9 = SettingsFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                Intent whitelistInt = new Intent(this.fragment.m(), callfilter.app.BlackList.class);
+                Intent whitelistInt = new Intent(this.fragment.getContext(), callfilter.app.BlackList.class);
                 Bundle whitelistBundle = new Bundle();
                 whitelistBundle.putInt("type", 2);
                 whitelistInt.putExtras(whitelistBundle);
-                this.fragment.T(whitelistInt);
+                this.fragment.startActivity(whitelistInt);
                 break;
             }
             case 10: {
@@ -173,12 +173,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SettingsBinding settingsBinding = n.binding;
                 if (settingsBinding != null) {
                     // Disabled so repeated taps do not reschedule the job again while this runs.
-                    settingsBinding.clearCacheButton.setEnabled(false);
+                    settingsBinding.buttonCache.setEnabled(false);
                 }
                 else
                     Intrinsics.throwUninitializedPropertyAccessException("b");
                 UpdateJobScheduler updateTimerScheduler = new UpdateJobScheduler();
-                Context cacheContext = this.fragment.m();
+                Context cacheContext = this.fragment.getContext();
                 SharedPreferences pref = cacheContext != null
                         ? cacheContext.getSharedPreferences("Settings", 0) : null;
                 SharedPreferences settings = cacheContext != null
@@ -197,11 +197,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Falls back to 1 hour when the preferences could not be read.
                 Integer updateTimeVal = updateTimeQuery != null ? updateTimeQuery : 1;
                 // The old job is cancelled first so only one update job stays scheduled.
-                updateTimerScheduler.cancelJob(this.fragment.O());
-                updateTimerScheduler.schedule(this.fragment.O(),
+                updateTimerScheduler.cancelJob(this.fragment.requireContext());
+                updateTimerScheduler.schedule(this.fragment.requireContext(),
                         updateTimeVal * 60 * 60 * 1000L);
-                Toast.makeText(this.fragment.O(),
-                        this.fragment.p(R.string.sSettingsCacheCleared), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.fragment.requireContext(),
+                        this.fragment.getString(R.string.sSettingsCacheCleared), Toast.LENGTH_SHORT).show();
                 break;
             }
             case 11: {
@@ -209,9 +209,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // When security is already disabled the click re-enables it in place; otherwise
                 // the disabling screen is opened.
-                if (this.fragment.isSecurityDisabled()) {
+                if (this.fragment.isTemporarilyDisabled()) {
                     SharedPreferences pref = null;
-                    Context ctx = this.fragment.m();
+                    Context ctx = this.fragment.getContext();
                     if (ctx != null) {
                         pref = ctx.getSharedPreferences("Settings", 0);
                     }
@@ -229,16 +229,16 @@ public final class SettingsClickListener implements View.OnClickListener {
                     if (settingsBinding != null) {
                         // The button label switches back to the disable action so the next click
                         // opens DisableSecurityActivity.
-                        settingsBinding.disableSecurityButton.setText(
-                                this.fragment.p(R.string.sSettingsDisableSec));
+                        settingsBinding.button26.setText(
+                                this.fragment.getString(R.string.sSettingsDisableSec));
                     }
                     else
                         Intrinsics.throwUninitializedPropertyAccessException("b");
-                    Toast.makeText(this.fragment.m(), this.fragment.p(R.string.sSettingsSecEnabledToast),
+                    Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.sSettingsSecEnabledToast),
                             Toast.LENGTH_SHORT).show();
 
                 } else {
-                    this.fragment.T(new Intent(this.fragment.m(),
+                    this.fragment.startActivity(new Intent(this.fragment.getContext(),
                             callfilter.app.DisableSecurityActivity.class));
                 }
                 break;
@@ -246,7 +246,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             default: {
                 final int flags12 = SettingsFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                this.fragment.T(new Intent(this.fragment.m(),
+                this.fragment.startActivity(new Intent(this.fragment.getContext(),
                         callfilter.app.UnsafeSettings.class));
                 break;
             }

@@ -1,13 +1,13 @@
 package app.settings.ui;
 
-import androidx.lifecycle.r0_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public final class SettingsViewModel extends r0_2 {
+public final class SettingsViewModel extends ViewModel {
     /**
-     * The value set on this y_2 is not stored in any field.
+     * The value set on this LiveData is not stored in any field.
      */
     public SettingsViewModel() {
-        new y_2().e("");
+        new MutableLiveData<String>().setValue("");
     }
 }

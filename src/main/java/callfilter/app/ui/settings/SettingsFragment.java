@@ -14,29 +14,20 @@ import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import callfilter.app.R;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.google.android.play.core.assetpacks.r0_2;
 
 import databinding.SettingsBinding;
 
-import f7.x_2;
-
-import permissions.PermissionRequester;
-
-import receivers.LegacyReceiverCompat;
-import receivers.ReceiverCompat;
-import receivers.ReceiverFlags;
-
-import sdk.SdkVersion;
-
 import app.settings.ui.SettingsCheckListener;
 import app.settings.ui.SettingsClickListener;
-import settings.SettingsLongClickListener;
+import app.settings.ui.CopyAppIdListener;
 import app.settings.ui.SettingsViewModel;
 
 /**
@@ -50,95 +41,79 @@ public final class SettingsFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        new b_2(this).i(SettingsViewModel.class);
-        LayoutInflater layoutInflater = W;
-        if (layoutInflater == null) {
-            layoutInflater = D(null);
-            W = layoutInflater;
-        }
+        new ViewModelProvider(this).get(SettingsViewModel.class);
+        LayoutInflater layoutInflater = getLayoutInflater();
         // Inflated without a parent; the caller attaches the returned root, so passing true here
         // would add it twice.
         View view = layoutInflater.inflate(R.layout.fragment_settings, null, false);
         // Holds the id of the view being looked up, for the error message if it is missing
         int missingId = R.id.blackListButton;
-        Button blackListButton = (Button) x_2.d(view, R.id.blackListButton);
+        Button blackListButton = (Button) view.findViewById(R.id.blackListButton);
         if (blackListButton != null) {
             missingId = R.id.blockHidden;
-            SwitchMaterial blockHidden = (SwitchMaterial) x_2.d(view, R.id.blockHidden);
+            SwitchMaterial blockHidden = (SwitchMaterial) view.findViewById(R.id.blockHidden);
             if (blockHidden != null) {
                 missingId = R.id.button26;
-                Button button26 = (Button) x_2.d(view, R.id.button26);
+                Button button26 = (Button) view.findViewById(R.id.button26);
                 if (button26 != null) {
                     missingId = R.id.button32;
-                    Button button32 = (Button) x_2.d(view, R.id.button32);
+                    Button button32 = (Button) view.findViewById(R.id.button32);
                     if (button32 != null) {
                         missingId = R.id.button33;
-                        Button button33 = (Button) x_2.d(view, R.id.button33);
+                        Button button33 = (Button) view.findViewById(R.id.button33);
                         if (button33 != null) {
                             missingId = R.id.button34;
-                            Button button34 = (Button) x_2.d(view, R.id.button34);
+                            Button button34 = (Button) view.findViewById(R.id.button34);
                             if (button34 != null) {
                                 missingId = R.id.button38;
-                                Button button38 = (Button) x_2.d(view, R.id.button38);
+                                Button button38 = (Button) view.findViewById(R.id.button38);
                                 if (button38 != null) {
                                     missingId = R.id.button39;
-                                    Button button39 = (Button) x_2.d(view, R.id.button39);
+                                    Button button39 = (Button) view.findViewById(R.id.button39);
                                     if (button39 != null) {
                                         missingId = R.id.button40;
-                                        Button button40 = (Button) x_2.d(view, R.id.button40);
+                                        Button button40 = (Button) view.findViewById(R.id.button40);
                                         if (button40 != null) {
                                             missingId = R.id.button49;
-                                            Button button49 = (Button) x_2.d(view, R.id.button49);
+                                            Button button49 = (Button) view.findViewById(R.id.button49);
                                             if (button49 != null) {
                                                 missingId = R.id.button55;
-                                                Button button55 = (Button) x_2.d(view, R.id.button55);
+                                                Button button55 = (Button) view.findViewById(R.id.button55);
                                                 if (button55 != null) {
                                                     missingId = R.id.buttonCache;
-                                                    Button buttonCache = (Button) x_2.d(view,
-                                                            R.id.buttonCache);
+                                                    Button buttonCache = (Button) view.findViewById(R.id.buttonCache);
                                                     if (buttonCache != null) {
                                                         missingId = R.id.buttonManageSubscription;
-                                                        Button buttonManageSubscription = (Button) x_2.d(view,
-                                                                R.id.buttonManageSubscription);
+                                                        Button buttonManageSubscription = (Button) view.findViewById(R.id.buttonManageSubscription);
                                                         if (buttonManageSubscription != null) {
                                                             missingId = R.id.switchIgnoreContacts;
-                                                            SwitchMaterial switchIgnoreContacts = (SwitchMaterial) x_2.d(view,
-                                                                    R.id.switchIgnoreContacts);
+                                                            SwitchMaterial switchIgnoreContacts = (SwitchMaterial) view.findViewById(R.id.switchIgnoreContacts);
                                                             if (switchIgnoreContacts != null) {
                                                                 missingId = R.id.switchNotifyIfBlock;
-                                                                SwitchMaterial switchNotifyIfBlock = (SwitchMaterial) x_2.d(view,
-                                                                        R.id.switchNotifyIfBlock);
+                                                                SwitchMaterial switchNotifyIfBlock = (SwitchMaterial) view.findViewById(R.id.switchNotifyIfBlock);
                                                                 if (switchNotifyIfBlock != null) {
                                                                     missingId = R.id.switchShowContacts;
-                                                                    SwitchMaterial switchShowContacts = (SwitchMaterial) x_2.d(view,
-                                                                            R.id.switchShowContacts);
+                                                                    SwitchMaterial switchShowContacts = (SwitchMaterial) view.findViewById(R.id.switchShowContacts);
                                                                     if (switchShowContacts != null) {
                                                                         missingId = R.id.textBlockHidden;
                                                                         // These helper texts are checked for presence but
                                                                         // not kept, so the layout must still contain them
                                                                         // even though the binding never stores them.
-                                                                        if ((TextView) x_2.d(view,
-                                                                                R.id.textBlockHidden) != null) {
+                                                                        if ((TextView) view.findViewById(R.id.textBlockHidden) != null) {
                                                                             missingId = R.id.textIgnoreContactHelper;
-                                                                            if ((TextView) x_2.d(view,
-                                                                                    R.id.textIgnoreContactHelper) != null) {
+                                                                            if ((TextView) view.findViewById(R.id.textIgnoreContactHelper) != null) {
                                                                                 missingId = R.id.textShowContactHelper;
-                                                                                if ((TextView) x_2.d(view,
-                                                                                        R.id.textShowContactHelper) != null) {
+                                                                                if ((TextView) view.findViewById(R.id.textShowContactHelper) != null) {
                                                                                     missingId = R.id.textView;
-                                                                                    if ((TextView) x_2.d(view,
-                                                                                            R.id.textView) != null) {
+                                                                                    if ((TextView) view.findViewById(R.id.textView) != null) {
                                                                                         missingId = R.id.textView10;
-                                                                                        TextView textView10 = (TextView) x_2.d(view,
-                                                                                                R.id.textView10);
+                                                                                        TextView textView10 = (TextView) view.findViewById(R.id.textView10);
                                                                                         if (textView10 != null) {
                                                                                             missingId = R.id.textView14;
-                                                                                            TextView textView14 = (TextView) x_2.d(view,
-                                                                                                    R.id.textView14);
+                                                                                            TextView textView14 = (TextView) view.findViewById(R.id.textView14);
                                                                                             if (textView14 != null) {
                                                                                                 missingId = R.id.whiteListButton;
-                                                                                                Button whiteListButton = (Button) x_2.d(view,
-                                                                                                        R.id.whiteListButton);
+                                                                                                Button whiteListButton = (Button) view.findViewById(R.id.whiteListButton);
                                                                                                 if (whiteListButton != null) {
                                                                                                     // The layout root must be a ScrollView; any other
                                                                                                     // root type fails this cast with a
@@ -183,8 +158,8 @@ public final class SettingsFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void K(View view) {
-        Context context = k();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Context context = getActivity();
         Context applicationContext;
         SharedPreferences sharedPreferences;
         if (context != null && (applicationContext = context.getApplicationContext()) != null) {
@@ -220,7 +195,7 @@ public final class SettingsFragment extends Fragment {
         binding.textView14.setText("1.12.5");
         // A result of 0 means granted, matching PackageManager.PERMISSION_GRANTED; with the
         // permission present the contacts prompt text and its button are hidden (8 is View.GONE).
-        if (r0_2.d(requireContext(), "android.permission.READ_CONTACTS") == 0) {
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_CONTACTS") == 0) {
             contactsGranted = true;
         }
         if (contactsGranted) {
@@ -233,7 +208,7 @@ public final class SettingsFragment extends Fragment {
         if (button != null) {
             button.setOnClickListener(new SettingsClickListener(this, 10));
         }
-        binding.textView14.setOnLongClickListener(new SettingsLongClickListener(this));
+        binding.textView14.setOnLongClickListener(new CopyAppIdListener(this));
         binding.button26.setOnClickListener(new SettingsClickListener(this, 11));
         binding.button32.setOnClickListener(new SettingsClickListener(this, 12));
         // Listeners are attached after the initial setChecked calls above, so restoring saved
@@ -265,15 +240,8 @@ public final class SettingsFragment extends Fragment {
         };
         Context receiverHost = requireContext();
         IntentFilter filter = new IntentFilter("CONTACTS_NOT_GRANTED");
-        Object lock = ReceiverFlags.LOCK;
-        // Register through the call that fits the running API level
-        if (SdkVersion.isRecentSdk()) {
-            ReceiverCompat.register(receiverHost, noContacts, filter, null, null, 3);
-        } else if (Build.VERSION.SDK_INT >= 26) {
-            LegacyReceiverCompat.register(receiverHost, noContacts, filter, null, null, 3);
-        } else {
-            receiverHost.registerReceiver(noContacts, filter, null, null);
-        }
+        ContextCompat.registerReceiver(receiverHost, noContacts, filter, null, null,
+                ContextCompat.RECEIVER_VISIBLE_TO_INSTANT_APPS | ContextCompat.RECEIVER_EXPORTED);
     }
 
     /**
@@ -281,7 +249,7 @@ public final class SettingsFragment extends Fragment {
      * missing key reads as 0 and so never disables.
      */
     public final boolean isTemporarilyDisabled() {
-        Context context = m();
+        Context context = getContext();
         SharedPreferences sharedPreferences = context == null ? null : context.getSharedPreferences("Settings", 0);
         // Compared in milliseconds since the epoch; for example a value of now + 60000 keeps the
         // app disabled for one more minute.
@@ -294,7 +262,7 @@ public final class SettingsFragment extends Fragment {
      * detached is not saved.
      */
     public final void setNotifyIfBlocking(boolean notify) {
-        Context context = m();
+        Context context = getContext();
         SharedPreferences sharedPreferences = context == null ? null : context.getSharedPreferences("Settings", 0);
         SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
         if (edit != null) {
@@ -311,7 +279,7 @@ public final class SettingsFragment extends Fragment {
      * Stores the blockHidden switch state; with no context the write is dropped.
      */
     public final void setBlockHiddenSet(boolean block) {
-        Context context = m();
+        Context context = getContext();
         SharedPreferences sharedPreferences = context == null ? null : context.getSharedPreferences("Settings", 0);
         SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
         if (edit != null) {
@@ -329,7 +297,7 @@ public final class SettingsFragment extends Fragment {
     public final void setIgnoreContacts(boolean ignore) {
         SharedPreferences sharedPreferences = null;
         if (!ignore) {
-            Context context = m();
+            Context context = getContext();
             if (context != null) {
                 sharedPreferences = context.getSharedPreferences("Settings", 0);
             }
@@ -346,19 +314,19 @@ public final class SettingsFragment extends Fragment {
         // Without the permission nothing is saved: a request is made with code 61 and the method
         // returns, so the preference stays unchanged until a later call finds the permission
         // granted.
-        if (r0_2.d(requireContext(), "android.permission.READ_CONTACTS") != 0) {
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_CONTACTS") != 0) {
             // Both branches issue the same request, so the result of S() does not change what
             // happens here.
-            if (S()) {
-                PermissionRequester.requestPermissions(requireActivity(), new String[]{"android.permission.READ_CONTACTS"}, 61);
+            if (shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS")) {
+                ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.READ_CONTACTS"}, 61);
                 return;
             } else {
-                PermissionRequester.requestPermissions(requireActivity(), new String[]{"android.permission.READ_CONTACTS"}, 61);
+                ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.READ_CONTACTS"}, 61);
                 return;
             }
         }
         // Reached only when ignore is true and the permission is held.
-        Context context = m();
+        Context context = getContext();
         if (context != null) {
             sharedPreferences = context.getSharedPreferences("Settings", 0);
         }
@@ -379,7 +347,7 @@ public final class SettingsFragment extends Fragment {
     public final void setShowContacts(boolean show) {
         SharedPreferences sharedPreferences = null;
         if (!show) {
-            Context context = m();
+            Context context = getContext();
             if (context != null) {
                 sharedPreferences = context.getSharedPreferences("Settings", 0);
             }
@@ -395,17 +363,17 @@ public final class SettingsFragment extends Fragment {
         }
         // Missing permission means a request with code 62 and an early return, leaving
         // showContacts as it was.
-        if (r0_2.d(requireContext(), "android.permission.READ_CONTACTS") != 0) {
-            if (S()) {
-                PermissionRequester.requestPermissions(requireActivity(), new String[]{"android.permission.READ_CONTACTS"}, 62);
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_CONTACTS") != 0) {
+            if (shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS")) {
+                ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.READ_CONTACTS"}, 62);
                 return;
             } else {
-                PermissionRequester.requestPermissions(requireActivity(), new String[]{"android.permission.READ_CONTACTS"}, 62);
+                ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.READ_CONTACTS"}, 62);
                 return;
             }
         }
         // Reached only when show is true and READ_CONTACTS is granted.
-        Context context = m();
+        Context context = getContext();
         if (context != null) {
             sharedPreferences = context.getSharedPreferences("Settings", 0);
         }

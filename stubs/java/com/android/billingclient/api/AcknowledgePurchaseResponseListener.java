@@ -1,0 +1,7 @@
+package com.android.billingclient.api;
+
+/* Stand-in for Google Play Billing (a Google service that cannot work here): no billing service
+ * resolves on this machine, so connecting ends in BILLING_UNAVAILABLE and nothing is ever owned. */
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}

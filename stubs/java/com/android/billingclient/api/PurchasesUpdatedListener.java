@@ -1,0 +1,9 @@
+package com.android.billingclient.api;
+
+import java.util.List;
+
+/* Stand-in for Google Play Billing (a Google service that cannot work here): no billing service
+ * resolves on this machine, so connecting ends in BILLING_UNAVAILABLE and nothing is ever owned. */
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult billingResult, List purchases);
+}
