@@ -29,6 +29,8 @@ import com.google.android.gms.internal.play_billing.zzu;
 import app.listeners.PurchaseReviewCallbacks;
 import app.listeners.TaskCallbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;

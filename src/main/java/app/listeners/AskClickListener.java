@@ -12,8 +12,8 @@ import callfilter.app.addReview_negative;
 import callfilter.app.addReview_positive;
 import callfilter.app.ui.bwlist.addBWActivity;
 
-import db.BwDbHelper;
-import db.BwEntry;
+import database.BwDbHelper;
+import database.BwEntry;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AskClickListener implements View.OnClickListener {

@@ -12,12 +12,11 @@ import androidx.core.content.FileProvider;
 import callfilter.app.BackupActivity;
 import callfilter.app.R;
 
-import crash.CrashReporter;
-import db.BwDbHelper;
-import db.CallDatabaseHelper;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import database.BwDbHelper;
+import database.CallDatabaseHelper;
 import fileprovider.PathStrategy;
 import kotlin.jvm.internal.Intrinsics;
-import kotlintext.StringSearch;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -66,7 +65,7 @@ public final class BackupClickListener implements View.OnClickListener {
                 if (!backupDirFile.exists()) {
                     backupDirFile.mkdir();
                 }
-                BackupActivity.deleteRecursive(new File(androidx.activity.e_2.l(absolutePath, "/CallFilter_backup.gzz")));
+                BackupActivity.deleteRecursive(new File(absolutePath + "/CallFilter_backup.gzz"));
                 String saveSettings = activity.getString(R.string.messageSaveSettings);
                 Intrinsics.checkNotNullExpressionValue(saveSettings, "getString(R.string.messageSaveSettings)");
                 activity.showStatus(saveSettings);
@@ -82,10 +81,10 @@ public final class BackupClickListener implements View.OnClickListener {
                 String packingFile = activity.getString(R.string.messagePackingFile);
                 Intrinsics.checkNotNullExpressionValue(packingFile, "getString(R.string.messagePackingFile)");
                 activity.showStatus(packingFile);
-                String[] files = {backupDir + "/Settings.zbf", androidx.activity.e_2.l(backupDir, "/Aa.zbf"),
-                        androidx.activity.e_2.l(backupDir, "/Ma.zbf"), androidx.activity.e_2.l(backupDir, "/Se.zbf"),
-                        androidx.activity.e_2.l(backupDir, "/bwDB"), androidx.activity.e_2.l(backupDir, "/RecentCalls")};
-                String archivePath = androidx.activity.e_2.l(absolutePath, "/CallFilter_backup.gzz");
+                String[] files = {backupDir + "/Settings.zbf", backupDir + "/Aa.zbf",
+                        backupDir + "/Ma.zbf", backupDir + "/Se.zbf",
+                        backupDir + "/bwDB", backupDir + "/RecentCalls"};
+                String archivePath = absolutePath + "/CallFilter_backup.gzz";
                 // Pack the collected settings and databases into one zip archive.
                 try {
                     FileOutputStream fileStream = new FileOutputStream(archivePath);
@@ -97,7 +96,7 @@ public final class BackupClickListener implements View.OnClickListener {
                         FileInputStream inputStream = new FileInputStream(files[i]);
                         BufferedInputStream bufferedInput = new BufferedInputStream(inputStream, 2048);
                         String file = files[i];
-                        String entryName = file.substring(StringSearch.lastIndexOf(file, "/", 6) + 1);
+                        String entryName = file.substring(file.lastIndexOf("/") + 1);
                         Intrinsics.checkNotNullExpressionValue(entryName, "this as java.lang.String).substring(startIndex)");
                         zipStream.putNextEntry(new ZipEntry(entryName));
                         while (true) {
@@ -111,7 +110,7 @@ public final class BackupClickListener implements View.OnClickListener {
                     }
                     zipStream.close();
                 } catch (Exception exception) {
-                    CrashReporter.getInstance().recordException(exception);
+                    FirebaseCrashlytics.getInstance().recordException(exception);
                 }
                 BackupActivity.deleteRecursive(new File(backupDir));
                 String result;
@@ -137,7 +136,7 @@ public final class BackupClickListener implements View.OnClickListener {
                 File backupFile = new File((shareDirPath == null ? "/" : shareDirPath).concat("/CallFilter_backup.gzz"));
                 if (backupFile.exists()) {
                     // Build a content:// URI for the archive from the FileProvider roots and share it.
-                    PathStrategy strategy = FileProvider.a(activity, activity.getApplicationContext().getPackageName() + ".provider");
+                    PathStrategy strategy = PathStrategy.forProvider(activity, activity.getApplicationContext().getPackageName() + ".provider");
                     String canonicalPath;
                     try {
                         canonicalPath = backupFile.getCanonicalPath();
@@ -154,7 +153,7 @@ public final class BackupClickListener implements View.OnClickListener {
                     }
                     if (bestRoot == null) {
                         throw new IllegalArgumentException(
-                                androidx.activity.e_2.x("Failed to find configured root that contains ", canonicalPath));
+                                "Failed to find configured root that contains " + canonicalPath);
                     }
                     String rootPath = ((File) bestRoot.getValue()).getPath();
                     String relativePath = rootPath.endsWith("/") ? canonicalPath.substring(rootPath.length())

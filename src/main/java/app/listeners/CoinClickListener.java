@@ -74,7 +74,7 @@ public final class CoinClickListener implements View.OnClickListener {
                         if (editor != null) {
                             editor.apply();
                         }
-                        SubscriptionHelper.reportPurchase(subscriptionHelper, "coin", order);
+                        SubscriptionHelper.notifySubscription(subscriptionHelper, "coin", order);
                         CoinBinding savedBinding = activity.binding;
                         if (savedBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("b");

@@ -18,6 +18,7 @@ import app.clipboard.BwListAdapter
 import app.clipboard.BwViewHolder
 import binding.ListBinding
 import contexts.ContextInfo
+import priority.Priorities
 import store.EventStore
 import store.StoreFunction
 import sync.GuardedBlock
@@ -231,7 +232,7 @@ class MultiActionHandler(val first: Any?, val second: Any?, val third: Any?, val
                     } else {
                         val contentValues = ContentValues()
                         contentValues.put("backend_name", transportContext.a)
-                        contentValues.put("priority", p2.a_2.a(transportContext.c))
+                        contentValues.put("priority", Priorities.toInt(transportContext.c))
                         contentValues.put("next_request_ms", 0)
                         val extras = transportContext.b
                         if (extras != null) {

@@ -8,10 +8,10 @@ import android.view.View;
 import callfilter.app.PassiveModeActivity;
 import callfilter.app.R;
 
-import compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.play.core.assetpacks.r0_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Click listener for passive mode: action 0 opens the database help link, any other action asks
@@ -48,15 +48,15 @@ public final class PassiveModeClickListener implements View.OnClickListener {
                 }
                 // Nonzero means READ_PHONE_STATE is not granted yet; it is requested with code 67
                 // whether or not a rationale should show.
-                if (r0_2.d(passiveModeActivity, "android.permission.READ_PHONE_STATE") != 0) {
+                if (ContextCompat.checkSelfPermission(passiveModeActivity, "android.permission.READ_PHONE_STATE") != 0) {
                     if (passiveModeActivity.shouldShowRequestPermissionRationale("android.permission.READ_PHONE_STATE")) {
-                        PermissionRequester.request(passiveModeActivity, new String[]{"android.permission.READ_PHONE_STATE"}, 67);
+                        ActivityCompat.requestPermissions(passiveModeActivity, new String[]{"android.permission.READ_PHONE_STATE"}, 67);
                     } else {
-                        PermissionRequester.request(passiveModeActivity, new String[]{"android.permission.READ_PHONE_STATE"}, 67);
+                        ActivityCompat.requestPermissions(passiveModeActivity, new String[]{"android.permission.READ_PHONE_STATE"}, 67);
                     }
                 }
                 if (Settings.canDrawOverlays(passiveModeActivity)) {
-                    r0_2.d(passiveModeActivity, "android.permission.READ_PHONE_STATE");
+                    ContextCompat.checkSelfPermission(passiveModeActivity, "android.permission.READ_PHONE_STATE");
                 }
                 // The state refreshes at once, before the user has answered either request.
                 passiveModeActivity.refreshState();

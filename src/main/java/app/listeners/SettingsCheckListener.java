@@ -31,7 +31,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
         switch (this.mode) {
             default: {
                 Chip chip = (Chip) this.target;
-                com.google.android.material.internal.f_2 stateListener = chip.v;
+                com.google.android.material.internal.f_2 stateListener = o3_2.internalListener(chip);
                 if (stateListener != null) {
                     p0_2 owner = (p0_2) stateListener;
                     o3_2 checkableGroup = (o3_2) owner.n;
@@ -39,7 +39,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                         ((o3_2) owner.n).d();
                     }
                 }
-                CompoundButton.OnCheckedChangeListener listener = chip.u;
+                CompoundButton.OnCheckedChangeListener listener = o3_2.userListener(chip);
                 if (listener != null) {
                     listener.onCheckedChanged(button, bl);
                 }

@@ -63,7 +63,7 @@ class SubscriptionClickListener(val activity: SubscriptionManagerActivity, val a
             val policy = StrictMode.ThreadPolicy.Builder().permitAll().build()
             StrictMode.setThreadPolicy(policy)
             // A failed verify only shows the no-internet toast, and status is not refreshed.
-            if (!subscriptionHelper.verify(2, token, order)) {
+            if (!subscriptionHelper.verifyPurchase(2, token, order)) {
                Toast.makeText(view.getContext(), activity.getString(R.string.no_internet), 0).show()
             } else {
                // isSubscribed is read after refreshStatus, so the toast reflects the refreshed

@@ -13,7 +13,7 @@ import android.os.StrictMode;
 import android.util.Log;
 
 import androidx.appcompat.app.p0_2;
-import androidx.emoji2.text.l_2;
+import androidx.emoji2.text.EmojiCompat;
 import androidx.emoji2.text.n_2;
 
 import app.billing.DnsResolver;
@@ -32,17 +32,22 @@ import com.google.android.gms.internal.measurement.s3_2;
 import com.google.android.gms.internal.measurement.t3_2;
 import com.google.android.gms.internal.measurement.zzii;
 
-import f7.n0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 import g2.m_2;
+import inject.ValueFactory;
 import g2.t_2;
 
-import j7.a0_2;
-import j7.c0_2;
-import j7.o_2;
-import j7.w_2;
-import j7.x_2;
-import j7.y_2;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -60,11 +65,10 @@ import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import m.k_2;
+import androidx.collection.SimpleArrayMap;
 
-import n5.e1_2;
 
-public final class SubscriptionHelper implements t3_2, l_2 {
+public final class SubscriptionHelper implements t3_2, EmojiCompat.MetadataRepoLoader {
     public Context context;
 
     public SubscriptionHelper(Context context) {
@@ -73,8 +77,8 @@ public final class SubscriptionHelper implements t3_2, l_2 {
 
     public static void notifySubscription(SubscriptionHelper subscriptionHelper, String purchaseToken, String orderId) {
         subscriptionHelper.getClass();
-        n0_2 scope = n0_2.m;
-        CoroutineUtils.launch(scope, new LogReportTask(subscriptionHelper, purchaseToken, orderId, 1, null));
+        GlobalScope scope = GlobalScope.INSTANCE;
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> LogReportTask.INSTANCE.run(subscriptionHelper, purchaseToken, orderId, 1, continuation));
     }
 
     public SubscriptionHelper(Context context, int i) {
@@ -128,7 +132,7 @@ public final class SubscriptionHelper implements t3_2, l_2 {
                                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(file)));
                                 h3_2 parsed;
                                 try {
-                                    k_2 packages = new k_2();
+                                    SimpleArrayMap packages = new SimpleArrayMap();
                                     HashMap<String, String> decodedValues = new HashMap<>();
                                     while (true) {
                                         String line = bufferedReader.readLine();
@@ -152,9 +156,9 @@ public final class SubscriptionHelper implements t3_2, l_2 {
                                             }
                                         }
                                         if (!packages.containsKey(packageName)) {
-                                            packages.put(packageName, new k_2());
+                                            packages.put(packageName, new SimpleArrayMap());
                                         }
-                                        ((k_2) packages.getOrDefault(packageName, null)).put(flagName, value);
+                                        ((SimpleArrayMap) packages.getOrDefault(packageName, null)).put(flagName, value);
                                     }
                                     Log.w("HermeticFileOverrides",
                                             "Parsed " + file.toString() + " for Android package " + context.getPackageName());
@@ -187,8 +191,8 @@ public final class SubscriptionHelper implements t3_2, l_2 {
         return overrides;
     }
 
-    @Override // androidx.emoji2.text.l_2
-    public final void b(c2.a_2 loaderCallback) {
+    @Override // androidx.emoji2.text.EmojiCompat.MetadataRepoLoader
+    public final void load(EmojiCompat.MetadataRepoLoaderCallback loaderCallback) {
         androidx.emoji2.text.a_2 threadFactory = new androidx.emoji2.text.a_2("EmojiCompatInitializer");
         ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque(), threadFactory);
         threadPoolExecutor.allowCoreThreadTimeOut(true);
@@ -212,16 +216,16 @@ public final class SubscriptionHelper implements t3_2, l_2 {
         p_2 dbName = m2.e_2.a;
         a1.a_2 schemaVersion = m2.e_2.b;
         component.p = new h2.e_2(applicationContext, dbName, schemaVersion, 1);
-        k6.a_2 packageName = i2.a_2.a(new j6.c_2(12, applicationContext));
+        ValueFactory packageName = i2.a_2.a(new j6.c_2(12, applicationContext));
         p_2 storeConfig = m2.e_2.c;
         h2.e_2 schemaManager = component.p;
-        k6.a_2 eventStore = i2.a_2.a(new t_2(eventClock, uptimeClock, storeConfig, schemaManager, packageName, 2));
+        ValueFactory eventStore = i2.a_2.a(new t_2(eventClock, uptimeClock, storeConfig, schemaManager, packageName, 2));
         component.q = eventStore;
         p0_2 schedulerConfig = new p0_2(14, eventClock);
         androidx.fragment.app.n_2 workContext = component.n;
         k2.d_2 workScheduler = new k2.d_2(workContext, eventStore, schedulerConfig, uptimeClock, 0);
-        k6.a_2 executor = component.m;
-        k6.a_2 backendRegistry = component.o;
+        ValueFactory executor = component.m;
+        ValueFactory backendRegistry = component.o;
         t_2 defaultScheduler = new t_2(executor, backendRegistry, workScheduler, eventStore, eventStore, 1);
         s1.d_2 uploader = new s1.d_2();
         uploader.m = workContext;
@@ -263,9 +267,9 @@ public final class SubscriptionHelper implements t3_2, l_2 {
 
     public boolean isCallerInstantApp() {
         if (Binder.getCallingUid() == Process.myUid()) {
-            return c3.a_2.s(this.context);
+            return this.context.getPackageManager().isInstantApp();
         }
-        if (e1_2.d()) {
+        if (Build.VERSION.SDK_INT >= 26) {
             String nameForUid = this.context.getPackageManager().getNameForUid(Binder.getCallingUid());
             if (nameForUid != null) {
                 return this.context.getPackageManager().isInstantApp(nameForUid);
@@ -306,33 +310,33 @@ public final class SubscriptionHelper implements t3_2, l_2 {
         if (appId == null) {
             appId = "";
         }
-        j7.n_2 formBuilder = new j7.n_2();
-        formBuilder.a("app_id", appId);
-        formBuilder.a("purchase_token", purchaseToken);
-        formBuilder.a("order_id", orderId);
-        o_2 formBody = new o_2(formBuilder.a, formBuilder.b);
+        FormBody.Builder formBuilder = new FormBody.Builder();
+        formBuilder.add("app_id", appId);
+        formBuilder.add("purchase_token", purchaseToken);
+        formBuilder.add("order_id", orderId);
+        FormBody formBody = formBuilder.build();
         Log.d("Phonegate__", "HTTP request: " + orderId);
         DnsResolver dnsResolver = new DnsResolver(context);
-        y_2 requestBuilder = new y_2();
-        requestBuilder.e(url);
-        requestBuilder.c("POST", formBody);
-        p5.b_2 request = requestBuilder.a();
-        w_2 clientBuilder = new w_2();
-        clientBuilder.a(dnsResolver);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        requestBuilder.method("POST", formBody);
+        Request request = requestBuilder.build();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.dns(dnsResolver);
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-        clientBuilder.s = k7.c_2.b(1000L, timeUnit);
-        clientBuilder.u = k7.c_2.b(1000L, timeUnit);
-        clientBuilder.t = k7.c_2.b(1000L, timeUnit);
-        clientBuilder.r = k7.c_2.b(2000L, timeUnit);
-        x_2 client = new x_2(clientBuilder);
+        clientBuilder.connectTimeout(1000L, timeUnit);
+        clientBuilder.writeTimeout(1000L, timeUnit);
+        clientBuilder.readTimeout(1000L, timeUnit);
+        clientBuilder.callTimeout(2000L, timeUnit);
+        OkHttpClient client = clientBuilder.build();
         Boolean subscriptionActive = null;
         boolean success;
         try {
-            a0_2 response = new n7.h_2(client, request, false).c();
-            int responseCode = response.p;
-            c0_2 body = response.s;
+            Response response = client.newCall(request).execute();
+            int responseCode = response.code();
+            ResponseBody body = response.body();
             if (body != null) {
-                subDate = body.j();
+                subDate = body.string();
                 if (subDate == null) {
                     subDate = "0";
                 }
@@ -443,7 +447,7 @@ public final class SubscriptionHelper implements t3_2, l_2 {
                     edit.apply();
                 }
                 UpdateJobScheduler updateJobScheduler = new UpdateJobScheduler();
-                updateJobScheduler.cancel(context);
+                updateJobScheduler.cancelJob(context);
                 updateJobScheduler.schedule(context, 3600000L);
             }
         }

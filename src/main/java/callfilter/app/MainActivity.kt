@@ -12,8 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
-import androidx.navigation.ui.setupActionBarWithNavController
-import androidx.navigation.ui.setupWithNavController
+import androidx.navigation.ui.NavigationUI
 import callfilter.app.ui.recent.RecentFragment
 import callfilter.app.ui.status.StatusFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -31,8 +30,8 @@ class MainActivity : AppCompatActivity() {
         val appBarConfiguration = AppBarConfiguration(
             setOf(R.id.navigation_status, R.id.navigation_recent, R.id.navigation_settings)
         )
-        setupActionBarWithNavController(navController, appBarConfiguration)
-        findViewById<BottomNavigationView>(R.id.nav_view).setupWithNavController(navController)
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration)
+        NavigationUI.setupWithNavController(findViewById<BottomNavigationView>(R.id.nav_view), navController)
 
         val security = getSharedPreferences("Security", MODE_PRIVATE)
         if (security.getString("key", "").isNullOrEmpty()) {
