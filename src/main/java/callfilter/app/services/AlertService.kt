@@ -4,7 +4,6 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
-import android.content.pm.ServiceInfo
 import android.graphics.Color
 import android.graphics.PixelFormat
 import android.os.Build
@@ -40,11 +39,7 @@ class AlertService : Service() {
             .setContentTitle(getString(R.string.alertChannel))
             .setContentText(intent?.getStringExtra("text") ?: "")
             .build()
-        if (Build.VERSION.SDK_INT >= 34) {
-            startForeground(NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE)
-        } else {
-            startForeground(NOTIFICATION_ID, notification)
-        }
+        startForeground(NOTIFICATION_ID, notification)
         if (intent == null || !Settings.canDrawOverlays(this)) {
             closeAlert()
             return START_NOT_STICKY
