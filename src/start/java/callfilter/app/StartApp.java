@@ -12,6 +12,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,10 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import testing.BackendRule;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The host's part of starting the app: launches MainActivity as Android would, shows the first
+ * The host's part of starting the app: starts the backend stand-in, launches MainActivity as Android would, shows the first
  * screen a user sees (the privacy notice of the first start), accepts the terms through the app's
  * own screens, then shows the main screen. Each screen is printed as its visible texts and saved
  * as a PNG in target/screens.
@@ -31,6 +34,10 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
+    /** The app's servers: the backend stand-in on this machine. */
+    @ClassRule
+    public static final BackendRule BACKEND = new BackendRule();
+
     @Test
     public void start() throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
