@@ -53,6 +53,7 @@ class SendReviewJob(val params: JobParameters?, val service: SendReviewService) 
         try {
             val msgService = url.openConnection() as HttpURLConnection
             msgService.requestMethod = "POST"
+            msgService.doOutput = true
             val msgWriter = OutputStreamWriter(msgService.outputStream)
             msgWriter.write(data)
             msgWriter.flush()
