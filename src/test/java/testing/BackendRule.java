@@ -38,6 +38,11 @@ public final class BackendRule extends ExternalResource {
     @Override
     protected void after() {
         process.destroy();
+        try {
+            process.waitFor();
+        } catch (InterruptedException ignored) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** What the backend kept in its log [name], or "". */
