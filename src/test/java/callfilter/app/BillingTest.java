@@ -106,6 +106,24 @@ public class BillingTest {
     }
 
     @Test
+    public void helpUsAsksForAReviewWhichFailsWithoutThePlayStore() throws Exception {
+        org.robolectric.shadows.ShadowLog.clear();
+        Robolectric.buildActivity(HelpUsActivity.class).setup();
+        Android.await(() -> true, 1);
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("AppLog").stream()
+                .anyMatch(log -> log.msg.startsWith("In-app review request failed (2)")));
+    }
+
+    @Test
+    public void subscriptionInfoRefreshKeepsTheSpinnerWorking() {
+        SubscriptionInfoActivity info = Robolectric.buildActivity(SubscriptionInfoActivity.class).setup().get();
+        info.b.getRefreshLayout().setRefreshing(true);
+        new app.listeners.MultiActionHandler(BillingManager.instance, info, new kotlin.jvm.internal.Ref.ObjectRef<String>(), 0).onRefresh();
+        assertFalse(info.b.getRefreshLayout().isRefreshing());
+        assertTrue(info.b.getSubsInfoText().getText().toString().contains(app.getString(R.string.subsPriceUnknown)));
+    }
+
+    @Test
     public void subscriptionCheckFromTheManagerShowsNoSubscription() {
         SubscriptionManagerActivity manager = Robolectric.buildActivity(SubscriptionManagerActivity.class).setup().get();
         manager.findViewById(R.id.subsCheck).performClick();

@@ -98,6 +98,16 @@ public class ListsTest {
     }
 
     @Test
+    public void longPressCopiesTheNumber() {
+        new BwDbHelper(app).add(new BwEntry(2, "+7444", "", null), app);
+        BlackList list = Robolectric.buildActivity(BlackList.class, new Intent(app, BlackList.class).putExtra("type", 2)).setup().get();
+        layout(list.bind.getRecyclerView());
+        list.bind.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("+7444", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
     public void historyListsOnlyThatNumbersCalls() {
         CallDatabaseHelper calls = new CallDatabaseHelper(app);
         calls.addCall(new CallRecord("+7001", "", "", "1", "104"));

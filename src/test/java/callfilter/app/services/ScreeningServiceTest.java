@@ -111,6 +111,31 @@ public class ScreeningServiceTest {
     }
 
     @Test
+    public void periodicJobUpdatesTheOfflineDatabase() throws Exception {
+        // An update that an earlier screening started in the background ends first.
+        Android.await(() -> !com.google.android.gms.internal.measurement.MutexObject.isUpdating, 20);
+        new app.review.UpdateJobScheduler().schedule(app, 3600_000L);
+        JobInfo job = ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(89);
+        assertTrue(job.isPeriodic());
+        AutoUpdateService updater = Robolectric.setupService(AutoUpdateService.class);
+        assertTrue(updater.onStartJob(Android.parameters(job)));
+        Android.await(() -> shadowOf(updater).getIsJobFinished(), 20);
+        assertFalse(shadowOf(updater).getIsRescheduleNeeded());
+        assertTrue(new File(app.getFilesDir(), "zzdata/db749.zdata").exists());
+        assertTrue(new File(app.getFilesDir(), "zzdata/index.dat").exists());
+    }
+
+    @Test
+    public void screeningFetchesTheServerMessageOnceADay() throws Exception {
+        settings.edit().putLong("serverNotifyDate", 0L).commit();
+        screen("+74959990000");
+        android.app.NotificationManager notifications = (android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Android.await(() -> shadowOf(notifications).getNotification(48) != null, 20);
+        assertEquals("Database updated", shadowOf(notifications).getNotification(48).extras.getString("android.title"));
+        assertTrue(settings.getBoolean("7", false));
+    }
+
+    @Test
     public void cleanNumberIsAllowedAndLogged() throws Exception {
         downloadDatabase();
         CallResponse response = screen("+74959990000");
