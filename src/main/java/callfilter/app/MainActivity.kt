@@ -21,6 +21,7 @@ import java.util.UUID
 
 /** The main screen: the Status, Recent and Settings tabs. */
 class MainActivity : AppCompatActivity() {
+    private var askingAgreement = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,21 +38,30 @@ class MainActivity : AppCompatActivity() {
         if (security.getString("key", "").isNullOrEmpty()) {
             security.edit().putString("key", UUID.randomUUID().toString().replace("-", "")).apply()
         }
-        if (savedInstanceState == null && !getSharedPreferences("agreement", MODE_PRIVATE).getBoolean("isAgreed", false)) {
+        askingAgreement = savedInstanceState?.getBoolean("askingAgreement") ?: false
+    }
+
+    /** Until the terms are accepted, the privacy notice and the default-app help come first. */
+    override fun onResume() {
+        super.onResume()
+        if (!askingAgreement && !getSharedPreferences("agreement", MODE_PRIVATE).getBoolean("isAgreed", false)) {
+            askingAgreement = true
             @Suppress("DEPRECATION")
             startActivityForResult(Intent(this, HelpPrivacy::class.java), REQUEST_AGREEMENT)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("askingAgreement", askingAgreement)
     }
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         @Suppress("DEPRECATION")
         super.onActivityResult(requestCode, resultCode, data)
-        // Without the accepted terms the app does not run.
-        if (requestCode == REQUEST_AGREEMENT && resultCode != RESULT_OK &&
-            !getSharedPreferences("agreement", MODE_PRIVATE).getBoolean("isAgreed", false)) {
-            finish()
-        }
+        // The help flow is over; if the terms are still not accepted, onResume shows it again.
+        if (requestCode == REQUEST_AGREEMENT) askingAgreement = false
     }
 
     /** Re-reads the protection state and shows it on the Status tab. */

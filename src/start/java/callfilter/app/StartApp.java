@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -40,7 +41,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Activity main = controller.get();
         Intent privacy = shadowOf(main).getNextStartedActivity();
         Activity notice = Robolectric.buildActivity(HelpPrivacy.class, privacy).setup().get();
         show(notice, "1-privacy");
@@ -52,8 +54,10 @@ public class StartApp {
         show(defaultApp, "2-default-app");
         click(defaultApp, R.string.helpAccept);
 
-        Activity mainAgain = Robolectric.buildActivity(MainActivity.class).setup().get();
-        show(mainAgain, "3-main");
+        // The help flow is over: the main screen comes back to the front.
+        shadowOf(main).receiveResult(privacy, Activity.RESULT_CANCELED, null);
+        controller.pause().resume();
+        show(main, "3-main");
     }
 
     private static void click(Activity activity, int text) {

@@ -27,5 +27,17 @@ public class MainActivityTest {
         assertEquals(HelpPrivacy.class.getName(), next.getComponent().getClassName());
         Context context = RuntimeEnvironment.getApplication();
         assertFalse(context.getSharedPreferences("Security", 0).getString("key", "").isEmpty());
+
+        // The notice hands on to the default-app help and closes; backing out of the help without
+        // accepting brings the notice back, accepting lets the main screen stay.
+        shadowOf(activity).receiveResult(next, android.app.Activity.RESULT_CANCELED, null);
+        controller.pause().resume();
+        Intent again = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HelpPrivacy.class.getName(), again.getComponent().getClassName());
+        context.getSharedPreferences("agreement", 0).edit().putBoolean("isAgreed", true).commit();
+        shadowOf(activity).receiveResult(again, android.app.Activity.RESULT_CANCELED, null);
+        controller.pause().resume();
+        org.junit.Assert.assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
     }
 }
