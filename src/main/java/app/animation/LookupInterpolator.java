@@ -2,8 +2,6 @@ package app.animation;
 
 import android.view.animation.Interpolator;
 
-import androidx.activity.e_2;
-
 /**
  * Maps t in [0,1] onto evenly spaced samples and interpolates between neighbours; values needs at
  * least two entries or step divides by zero.
@@ -33,6 +31,6 @@ public abstract class LookupInterpolator implements Interpolator {
         // Fraction within the segment, from 0 to 1; with step 0.25 and t=0.6, weight is 0.4.
         float weight = diff / step;
 
-        return e_2.e(values[position + 1], values[position], weight, values[position]);
+        return values[position] + weight * (values[position + 1] - values[position]);
     }
 }

@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import lambda.FunctionMarker;
+import kotlin.Function;
 
 /**
  * Callback that merges two values into one result.
  */
-public interface Combiner extends FunctionMarker {
+public interface Combiner extends Function {
     Object combine(Object first, Object second);
 }

@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import lambda.FunctionMarker;
+import kotlin.Function;
 
 /**
  * Callback that takes one value and returns a result.
  */
-public interface Consumer extends FunctionMarker {
+public interface Consumer extends Function {
     Object consume(Object value);
 }

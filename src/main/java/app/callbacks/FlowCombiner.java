@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import lambda.FunctionMarker;
+import kotlin.Function;
 
 /**
  * Callback that hands two values to the given flow collector.
  */
-public interface FlowCombiner extends FunctionMarker {
-    Object collectWith(kotlinx.coroutines.flow.f_2 collector, Object first, Object second);
+public interface FlowCombiner extends Function {
+    Object collectWith(kotlinx.coroutines.flow.FlowCollector collector, Object first, Object second);
 }

@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import lambda.FunctionMarker;
+import kotlin.Function;
 
 /**
  * Callback with no arguments that returns a single value.
  */
-public interface Producer extends FunctionMarker {
+public interface Producer extends Function {
     Object produce();
 }
