@@ -369,7 +369,8 @@ public final class SubscriptionHelper implements t3_2, EmojiCompat.MetadataRepoL
         }
         SharedPreferences settings = context.getSharedPreferences("Settings", 0);
         SharedPreferences.Editor edit = settings != null ? settings.edit() : null;
-        if (edit != null) {
+        // The stored expiry changes only when the server answered.
+        if (edit != null && subscriptionActive != null) {
             edit.putString("subDate", subDate);
         }
         if (edit != null) {

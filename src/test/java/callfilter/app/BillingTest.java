@@ -92,6 +92,10 @@ public class BillingTest {
         assertEquals(app.getString(R.string.coin_order_id_is_not_valid), coin.binding.resultText.getText().toString());
         assertEquals("", settings.getString("coinOrder", ""));
 
+        coin.binding.orderInput.setText("XYZ.1234-5678-9012-34567");
+        coin.findViewById(R.id.coinActivate).performClick();
+        assertEquals(app.getString(R.string.coin_order_id_is_not_valid), coin.binding.resultText.getText().toString());
+
         coin.binding.orderInput.setText("GPA.1234-5678-9012-34567");
         coin.findViewById(R.id.coinActivate).performClick();
         assertEquals(app.getString(R.string.coin_id_enteres_and_saved), coin.binding.resultText.getText().toString());
