@@ -1,14 +1,15 @@
 package app.viewmodel;
 
-import androidx.lifecycle.r0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factory that creates view models from a set of initializers.
  */
-public final class InitializerViewModelFactory implements u0_2 {
+public final class InitializerViewModelFactory implements ViewModelProvider.Factory {
    /**
     * Scanned in order on every request, so a class registered twice is resolved by its last entry.
     */
@@ -20,16 +21,16 @@ public final class InitializerViewModelFactory implements u0_2 {
     }
 
     @Override
-    public final r0_2 m(Class modelClass, InitializerExtras extras) {
-        r0_2 viewModel = null;
+    public final ViewModel create(Class modelClass, CreationExtras extras) {
+        ViewModel viewModel = null;
         // the last initializer registered for the class wins
         for (ViewModelInitializer entry : this.initializers) {
             if (Intrinsics.areEqual(entry.clazz, modelClass)) {
-                Object obj = entry.initializer.consume(extras);
-                if (obj instanceof r0_2) {
-                    viewModel = (r0_2) obj;
+                Object obj = entry.initializer.invoke(extras);
+                if (obj instanceof ViewModel) {
+                    viewModel = (ViewModel) obj;
                 } else {
-                    // A later matching entry that returns a non-r0_2 clears a view model found by
+                    // A later matching entry that returns a non-ViewModel clears a view model found by
                     // an earlier one.
                     viewModel = null;
                 }

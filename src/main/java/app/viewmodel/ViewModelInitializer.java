@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.lifecycle.k0_2;
+import kotlin.jvm.functions.Function1;
 
 import app.callbacks.Consumer;
 
@@ -11,13 +11,13 @@ import app.callbacks.Consumer;
  */
 public final class ViewModelInitializer {
     public final Class clazz;
-    public final Consumer initializer;
+    public final Function1 initializer;
 
     /**
      * Every instance uses the shared k0_2.n consumer as its initializer, whatever class is given.
      */
     public ViewModelInitializer(Class clazz) {
-        Consumer consumer = k0_2.n;
+        Function1 consumer = androidx.lifecycle.ViewModelInitializer.INSTANCE;
         this.clazz = clazz;
         this.initializer = consumer;
     }
