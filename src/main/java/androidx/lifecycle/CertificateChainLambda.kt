@@ -1,9 +1,8 @@
 package androidx.lifecycle
 
 import okhttp3.internal.connection.RealConnection
-import values.LongTriple
-import views.ViewFactory
-import views.ViewFactoryArgs
+import androidx.navigation.NavController
+import androidx.navigation.NavInflater
 import java.math.BigInteger
 import java.security.cert.X509Certificate
 import javax.net.ssl.SSLPeerUnverifiedException
@@ -40,13 +39,13 @@ class CertificateChainLambda (val num: Int, val lambda: Any?) : () -> Any?, Lamb
         // ClassCastException.
         return when (num) {
             0 -> {
-                (lambda as ViewModelStoreOwner).savedStateHandlesVM
+                SavedStateHandlesAccess.get(lambda as ViewModelStoreOwner)
             }
             1 -> {
-                ViewFactory((lambda as ViewFactoryArgs).context, lambda.owner)
+                NavInflater((lambda as NavController).context, lambda.navigatorProvider)
             }
             2 -> {
-                val triple =(lambda as LongTriple)
+                val triple =(lambda as Triple<Long, Long, Long>)
                 // The three parts are packed into one number by shifting left 32 bits each time,
                 // for example (1, 2, 3) gives 2^64 + 2·2^32 + 3.
                 BigInteger.valueOf(triple.first).shiftLeft(32).or(BigInteger.valueOf(triple.second)).shiftLeft(32).or(BigInteger.valueOf(triple.third))
