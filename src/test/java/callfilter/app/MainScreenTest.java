@@ -55,6 +55,13 @@ public class MainScreenTest {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    private static RecentRowHolder firstRow(RecentFragment recent) {
+        RecyclerView list = recent.b.getList();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return (RecentRowHolder) list.findViewHolderForAdapterPosition(0);
+    }
+
     @Test
     public void settingsSwitchIsStoredAndRestored() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -100,10 +107,7 @@ public class MainScreenTest {
         new CallDatabaseHelper(app).addCall(new CallRecord("+74950000003", "", "", "1", "104"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecentFragment recent = (RecentFragment) open(activity, R.id.navigation_recent);
-        RecyclerView list = recent.b.getList();
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        RecentRowHolder row = (RecentRowHolder) list.findViewHolderForAdapterPosition(0);
+        RecentRowHolder row = firstRow(recent);
         assertTrue(row.dateView.getText().toString().startsWith(app.getString(R.string.sRecentToday) + ", "));
         assertEquals(app.getString(R.string.sCat_4), row.typeView.getText().toString());
 
@@ -120,10 +124,7 @@ public class MainScreenTest {
         new CallDatabaseHelper(app).addCall(new CallRecord("+74950000004", "", "", "0", "0"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecentFragment recent = (RecentFragment) open(activity, R.id.navigation_recent);
-        RecyclerView list = recent.b.getList();
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        RecentRowHolder row = (RecentRowHolder) list.findViewHolderForAdapterPosition(0);
+        RecentRowHolder row = firstRow(recent);
         CallRecord record = new CallDatabaseHelper(app).getRecent(1).get(0);
         new MenuItemClickListener(record, row.deleteButton, row, activity).onMenuItemClick(new RoboMenuItem(R.id.blackList));
         assertEquals(1, new BwDbHelper(app).lookup(app, "+74950000004", false).code);
