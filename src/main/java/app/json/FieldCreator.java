@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.server.converter.zaa;
-import com.google.android.gms.common.server.response.FastJsonResponse$Field;
+import com.google.android.gms.common.server.response.FastJsonResponse;
 
-import util.Utils;
+import reader.ParcelReader;
 
 public final class FieldCreator implements Parcelable.Creator{
     @Override
@@ -21,47 +21,47 @@ public final class FieldCreator implements Parcelable.Creator{
         int fieldId = 0;
         String concreteTypeName = null;
         zaa converter = null;
-        end = Utils.validateObjectHeader(parcel);
+        end = ParcelReader.readObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             switch ((char) header) {
                 case '\u0001':
-                    versionCode = Utils.readInt(parcel, header);
+                    versionCode = ParcelReader.readInt(parcel, header);
                     break;
                 case '\u0002':
-                    typeIn = Utils.readInt(parcel, header);
+                    typeIn = ParcelReader.readInt(parcel, header);
                     break;
                 case '\u0003':
-                    typeInArray = Utils.readBoolean(parcel, header);
+                    typeInArray = ParcelReader.readBoolean(parcel, header);
                     break;
                 case '\u0004':
-                    typeOut = Utils.readInt(parcel, header);
+                    typeOut = ParcelReader.readInt(parcel, header);
                     break;
                 case '\u0005':
-                    typeOutArray = Utils.readBoolean(parcel, header);
+                    typeOutArray = ParcelReader.readBoolean(parcel, header);
                     break;
                 case '\u0006':
-                    outputFieldName = Utils.createString(parcel, header);
+                    outputFieldName = ParcelReader.readString(parcel, header);
                     break;
                 case '\u0007':
-                    fieldId = Utils.readInt(parcel, header);
+                    fieldId = ParcelReader.readInt(parcel, header);
                     break;
                 case '\b':
-                    concreteTypeName = Utils.createString(parcel, header);
+                    concreteTypeName = ParcelReader.readString(parcel, header);
                     break;
                 case '\t':
-                    converter = (zaa) Utils.createParcelable(parcel, header, zaa.CREATOR);
+                    converter = (zaa) ParcelReader.readParcelable(parcel, header, zaa.CREATOR);
                     break;
                 default:
-                    Utils.skipUnknownField(parcel, header);
+                    ParcelReader.skipField(parcel, header);
                     break;
             }
         }
-        Utils.ensureAtEnd(parcel, end);
-        return new FastJsonResponse$Field(versionCode, typeIn, typeInArray, typeOut, typeOutArray, outputFieldName, fieldId, concreteTypeName, converter);
+        ParcelReader.ensureAtEnd(parcel, end);
+        return new FastJsonResponse.Field(versionCode, typeIn, typeInArray, typeOut, typeOutArray, outputFieldName, fieldId, concreteTypeName, converter);
     }
     @Override
     public Object[] newArray(int size) {
-        return new FastJsonResponse$Field[size];
+        return new FastJsonResponse.Field[size];
         }
         }

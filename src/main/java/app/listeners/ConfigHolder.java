@@ -1,8 +1,6 @@
 package app.listeners;
 
-import callfilter.app.MainActivity$onCreate$$inlined$AppBarConfiguration$default$1;
-
-import app.callbacks.Producer;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Value wrapper whose equality and hash follow the held producer.
  */
 public final class ConfigHolder {
-    public final Producer value;
+    public final Function0 value;
 
-    public ConfigHolder(MainActivity$onCreate$$inlined$AppBarConfiguration$default$1 configuration) {
+    public ConfigHolder(Function0 configuration) {
         this.value = configuration;
     }
 

@@ -45,6 +45,8 @@ import com.google.android.gms.common.server.converter.StringToIntConverter;
 import com.google.android.gms.common.server.converter.zaa;
 import com.google.android.gms.common.server.converter.zac;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import reader.ParcelReader;
 
 import java.util.ArrayList;
@@ -181,18 +183,18 @@ public final class MultiParcelCreator implements Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         switch (this.kind) {
             case 0:
-                return new ResultReceiver(parcel);
+                return ResultReceiver.CREATOR.createFromParcel(parcel);
             case 1:
-                return new ActivityResult(parcel);
+                return ActivityResult.CREATOR.createFromParcel(parcel);
             case 2:
-                return new IntentSenderRequest(parcel);
+                return IntentSenderRequest.CREATOR.createFromParcel(parcel);
             case 3:
                 // This check runs before construction so a null parcel is reported by name rather
                 // than failing inside the constructor.
-                ParcelReader.requireNotNull(parcel, "inParcel");
+                Intrinsics.checkNotNullParameter(parcel, "inParcel");
                 return new NavBackStackEntryState(parcel);
             case 4:
-                return new ParcelImpl(parcel);
+                return ParcelImpl.CREATOR.createFromParcel(parcel);
             case 5: {
                 // Every header-based branch follows the same shape: read the object header to get
                 // the end position, loop over fields until that end, then verify the position with

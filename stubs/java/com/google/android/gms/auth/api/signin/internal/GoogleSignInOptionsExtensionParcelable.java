@@ -1,0 +1,31 @@
+/* Stand-in for Google Play services (GoogleSignInOptionsExtensionParcelable), not served here: a parcel type that app.parcel.MultiParcelCreator builds; it holds its fields. */
+package com.google.android.gms.auth.api.signin.internal;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+import app.parcel.MultiParcelCreator;
+
+public class GoogleSignInOptionsExtensionParcelable implements Parcelable {
+    public static final Parcelable.Creator<GoogleSignInOptionsExtensionParcelable> CREATOR = new MultiParcelCreator(5);
+
+    public int versionCode;
+    public int n;
+    public Bundle bundle;
+
+    public GoogleSignInOptionsExtensionParcelable(int versionCode, int n, Bundle bundle) {
+        this.versionCode = versionCode;
+        this.n = n;
+        this.bundle = bundle;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        throw new UnsupportedOperationException("read-only stand-in");
+    }
+}

@@ -1,0 +1,36 @@
+/* Stand-in for Google Play services (Status), not served here: a parcel type that app.parcel.MultiParcelCreator builds; it holds its fields. */
+package com.google.android.gms.common.api;
+
+import android.app.PendingIntent;
+import android.os.Parcel;
+import android.os.Parcelable;
+import app.parcel.MultiParcelCreator;
+import com.google.android.gms.common.ConnectionResult;
+
+public class Status implements Parcelable {
+    public static final Parcelable.Creator<Status> CREATOR = new MultiParcelCreator(11);
+
+    public int versionCode;
+    public int statusCode;
+    public String statusMessage;
+    public PendingIntent pendingIntent;
+    public ConnectionResult connectionResult;
+
+    public Status(int versionCode, int statusCode, String statusMessage, PendingIntent pendingIntent, ConnectionResult connectionResult) {
+        this.versionCode = versionCode;
+        this.statusCode = statusCode;
+        this.statusMessage = statusMessage;
+        this.pendingIntent = pendingIntent;
+        this.connectionResult = connectionResult;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        throw new UnsupportedOperationException("read-only stand-in");
+    }
+}

@@ -1,0 +1,28 @@
+/* Stand-in for Google Play services (ClientIdentity), not served here: a parcel type that app.parcel.MultiParcelCreator builds; it holds its fields. */
+package com.google.android.gms.common.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import app.parcel.MultiParcelCreator;
+
+public class ClientIdentity implements Parcelable {
+    public static final Parcelable.Creator<ClientIdentity> CREATOR = new MultiParcelCreator(15);
+
+    public String packageName;
+    public int uid;
+
+    public ClientIdentity(String packageName, int uid) {
+        this.packageName = packageName;
+        this.uid = uid;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        throw new UnsupportedOperationException("read-only stand-in");
+    }
+}

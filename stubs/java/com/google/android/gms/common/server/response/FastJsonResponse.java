@@ -1,0 +1,46 @@
+/* Stand-in for Google Play services (FastJsonResponse), not served here: only its Field, which app.json.FieldCreator reads from a parcel. */
+package com.google.android.gms.common.server.response;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.json.FieldCreator;
+import com.google.android.gms.common.server.converter.zaa;
+
+public abstract class FastJsonResponse {
+    public static class Field implements Parcelable {
+        public static final Parcelable.Creator<Field> CREATOR = new FieldCreator();
+
+        public final int versionCode;
+        public final int typeIn;
+        public final boolean typeInArray;
+        public final int typeOut;
+        public final boolean typeOutArray;
+        public final String outputFieldName;
+        public final int safeParcelableFieldId;
+        public final String concreteTypeName;
+        public final zaa converter;
+
+        public Field(int versionCode, int typeIn, boolean typeInArray, int typeOut, boolean typeOutArray, String outputFieldName, int safeParcelableFieldId, String concreteTypeName, zaa converter) {
+            this.versionCode = versionCode;
+            this.typeIn = typeIn;
+            this.typeInArray = typeInArray;
+            this.typeOut = typeOut;
+            this.typeOutArray = typeOutArray;
+            this.outputFieldName = outputFieldName;
+            this.safeParcelableFieldId = safeParcelableFieldId;
+            this.concreteTypeName = concreteTypeName;
+            this.converter = converter;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel parcel, int flags) {
+            throw new UnsupportedOperationException("read-only stand-in");
+        }
+    }
+}
