@@ -43,7 +43,7 @@ import java.util.List;
  * Stateless callback for many interfaces; kind picks the branch in apply and parse, and the other
  * methods ignore it.
  */
-public final class TaskCallbacks implements FailureListener, CompleteListener, PurchasesResponseListener, AcknowledgePurchaseResponseListener, ValueTransformer, StoreFunction, RegistryCallback, ComponentProcessor, ProviderHandler, JsonObjectParser {
+public final class TaskCallbacks implements FailureListener, CompleteListener, PurchasesResponseListener, AcknowledgePurchaseResponseListener, ValueTransformer, StoreFunction, RegistryCallback, ComponentProcessor, ProviderHandler, JsonObjectParser, app.compat.VersionSource {
     public final int kind;
 
     public TaskCallbacks(int kind) {
