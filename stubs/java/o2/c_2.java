@@ -6,12 +6,12 @@ import android.os.SystemClock;
 public final class c_2 {
     private final int kind;
 
-    /** Kind 0: wall time; otherwise uptime. */
+    /** Kind 0: uptime; otherwise wall time. */
     public c_2(int kind) {
         this.kind = kind;
     }
 
     public long a() {
-        return kind == 0 ? System.currentTimeMillis() : SystemClock.elapsedRealtime();
+        return kind == 0 ? SystemClock.elapsedRealtime() : System.currentTimeMillis();
     }
 }

@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * One class serves many factory interfaces; kind selects the behaviour, and each method handles
  * only the kinds it lists.
  */
-public class ServiceFactory implements i2.b_2, e3.d_2, t4.t_2, t4.m_2, t4.l_2, r5.d_2 {
+public class ServiceFactory implements inject.ValueFactory, e3.d_2, t4.t_2, t4.m_2, t4.l_2, r5.d_2 {
     public int kind;
 
     public ServiceFactory() {
@@ -48,7 +48,7 @@ public class ServiceFactory implements i2.b_2, e3.d_2, t4.t_2, t4.m_2, t4.l_2, r
         if (view != null) {
             // Only tab views are sized to their content; other views, or any view when tabLayout.Q
             // is set, use their full bounds.
-            if (!tabLayout.Q && (view instanceof n4.h_2)) {
+            if (!tabLayout.isTabIndicatorFullWidth() && (view instanceof n4.h_2)) {
                 n4.h_2 tabView = (n4.h_2) view;
                 int contentWidth = tabView.getContentWidth();
                 int contentHeight = tabView.getContentHeight();
@@ -156,7 +156,7 @@ public class ServiceFactory implements i2.b_2, e3.d_2, t4.t_2, t4.m_2, t4.l_2, r
     }
 
     @Override
-    public final e3.c_2 n(Context context, String moduleId, e3.b_2 versions) {
+    public final e3.c_2 n(Context context, String moduleId, lookup.ValueLookup versions) {
         int kind = this.kind;
         int compareVersion = 0;
         switch (kind) {
@@ -164,9 +164,9 @@ public class ServiceFactory implements i2.b_2, e3.d_2, t4.t_2, t4.m_2, t4.l_2, r
                 e3.c_2 selection = new e3.c_2();
                 // Kind 6 prefers version o(..., true) and falls back to the local version e, with
                 // 1 and -1 marking which side was chosen and 0 meaning neither.
-                if ((selection.b = versions.o(context, moduleId, true)) != 0) {
+                if ((selection.b = versions.getValueWithFlag(context, moduleId, true)) != 0) {
                     selection.c = 1;
-                } else if ((selection.a = versions.e(context, moduleId)) != 0) {
+                } else if ((selection.a = versions.getValue(context, moduleId)) != 0) {
                     selection.c = -1;
                 }
                 return selection;
@@ -174,7 +174,7 @@ public class ServiceFactory implements i2.b_2, e3.d_2, t4.t_2, t4.m_2, t4.l_2, r
             case 7: {
                 e3.c_2 selection = new e3.c_2();
                 // Kind 7 only looks at version o(..., false): 1 if it exists, otherwise 0.
-                if ((selection.b = versions.o(context, moduleId, false)) == 0) {
+                if ((selection.b = versions.getValueWithFlag(context, moduleId, false)) == 0) {
                     selection.c = 0;
                 } else {
                     selection.c = 1;
@@ -186,11 +186,11 @@ public class ServiceFactory implements i2.b_2, e3.d_2, t4.t_2, t4.m_2, t4.l_2, r
                 int remoteVersion;
                 // When e returns a version, the o lookup is made with false; otherwise it is made
                 // with true.
-                if ((selection.a = versions.e(context, moduleId)) != 0) {
-                    remoteVersion = versions.o(context, moduleId, false);
+                if ((selection.a = versions.getValue(context, moduleId)) != 0) {
+                    remoteVersion = versions.getValueWithFlag(context, moduleId, false);
                     selection.b = remoteVersion;
                 } else {
-                    remoteVersion = versions.o(context, moduleId, true);
+                    remoteVersion = versions.getValueWithFlag(context, moduleId, true);
                     selection.b = remoteVersion;
                 }
                 int localVersion = selection.a;
@@ -214,11 +214,11 @@ public class ServiceFactory implements i2.b_2, e3.d_2, t4.t_2, t4.m_2, t4.l_2, r
             default: {
                 e3.c_2 selection = new e3.c_2();
                 int remoteVersion;
-                if ((selection.a = versions.e(context, moduleId)) != 0) {
-                    remoteVersion = versions.o(context, moduleId, false);
+                if ((selection.a = versions.getValue(context, moduleId)) != 0) {
+                    remoteVersion = versions.getValueWithFlag(context, moduleId, false);
                     selection.b = remoteVersion;
                 } else {
-                    remoteVersion = versions.o(context, moduleId, true);
+                    remoteVersion = versions.getValueWithFlag(context, moduleId, true);
                     selection.b = remoteVersion;
                 }
                 int localVersion = selection.a;

@@ -21,7 +21,7 @@ import app.billing.LogReportTask;
 import app.notification.Notifier;
 import app.review.UpdateJobScheduler;
 
-import app.billing.p_2;
+import app.billing.ServiceFactory;
 
 import com.google.android.gms.internal.measurement.h3_2;
 import com.google.android.gms.internal.measurement.i3_2;
@@ -209,15 +209,15 @@ public final class SubscriptionHelper implements t3_2, EmojiCompat.MetadataRepoL
         androidx.fragment.app.n_2 contextProvider = new androidx.fragment.app.n_2(context);
         component.n = contextProvider;
         a1.a_2 eventClock = o2.b_2.a;
-        p_2 uptimeClock = o2.b_2.b;
+        ServiceFactory uptimeClock = o2.b_2.b;
         h2.e_2 creationContextFactory = new h2.e_2(contextProvider, eventClock, uptimeClock, 0);
         component.o = i2.a_2.a(new i3_2(contextProvider, 16, creationContextFactory));
         androidx.fragment.app.n_2 applicationContext = component.n;
-        p_2 dbName = m2.e_2.a;
+        ServiceFactory dbName = m2.e_2.a;
         a1.a_2 schemaVersion = m2.e_2.b;
         component.p = new h2.e_2(applicationContext, dbName, schemaVersion, 1);
         ValueFactory packageName = i2.a_2.a(new j6.c_2(12, applicationContext));
-        p_2 storeConfig = m2.e_2.c;
+        ServiceFactory storeConfig = m2.e_2.c;
         h2.e_2 schemaManager = component.p;
         ValueFactory eventStore = i2.a_2.a(new t_2(eventClock, uptimeClock, storeConfig, schemaManager, packageName, 2));
         component.q = eventStore;

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 public class LibraryCallbacksTest {
     @Test
     public void eventIsStoredInChunksAndReadBackWhole() {
-        EventStore store = new EventStore(RuntimeEnvironment.getApplication(), "events.db", new o2.c_2(0), new m2.a_2(1 << 20, 4), () -> "callfilter.app");
+        EventStore store = new EventStore(RuntimeEnvironment.getApplication(), "events.db", new o2.c_2(1), new m2.a_2(1 << 20, 4), () -> "callfilter.app");
         ContextInfo context = new ContextInfo("backend", new byte[] {1}, Priority.HIGHEST);
         byte[] payload = "ten bytes!".getBytes();
         g2.h_2 event = new g2.h_2("transport", 7, new g2.l_2(new EncodingType("json"), payload), 100L, 200L, Collections.singletonMap("key", "value"));

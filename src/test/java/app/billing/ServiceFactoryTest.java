@@ -1,0 +1,71 @@
+package app.billing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import lookup.ValueLookup;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServiceFactoryTest {
+    @Test
+    public void settingsJsonGetsDefaultsAndNeedsFeatures() throws JSONException {
+        ServiceFactory factory = new ServiceFactory();
+        long before = System.currentTimeMillis();
+        r5.b_2 settings = factory.i(factory, new JSONObject("{\"features\":{\"collect_anrs\":true},\"session\":{}}"));
+        assertTrue(settings.features.collectReports);
+        assertTrue(settings.features.collectAnrs);
+        assertFalse(settings.features.collectBuildIds);
+        assertEquals(8, settings.session.maxCustomExceptionEvents);
+        assertEquals(10.0, settings.onDemandUploadRatePerMinute, 0);
+        assertEquals(1.2, settings.onDemandBackoffBase, 0);
+        assertEquals(60, settings.onDemandBackoffStepDurationSeconds);
+        assertTrue(settings.expiresAtMillis >= before + 3600_000L);
+
+        r5.b_2 given = factory.i(factory, new JSONObject("{\"features\":{},\"expires_at\":5,\"session\":{\"max_custom_exception_events\":2}}"));
+        assertEquals(5L, given.expiresAtMillis);
+        assertEquals(2, given.session.maxCustomExceptionEvents);
+        assertThrows(JSONException.class, () -> factory.i(factory, new JSONObject("{\"cache_duration\":1}")));
+    }
+
+    private static ValueLookup versions(int local, int remote) {
+        return new ValueLookup() {
+            @Override
+            public int getValue(Context context, String moduleId) {
+                return local;
+            }
+
+            @Override
+            public int getValueWithFlag(Context context, String moduleId, boolean remoteFlag) {
+                return remote;
+            }
+        };
+    }
+
+    private static int chosen(int kind, int local, int remote) {
+        return new ServiceFactory(kind).n(RuntimeEnvironment.getApplication(), "module", versions(local, remote)).c;
+    }
+
+    @Test
+    public void versionPolicyPicksTheSideItsKindSays() {
+        assertEquals(1, chosen(6, 5, 1));
+        assertEquals(-1, chosen(6, 5, 0));
+        assertEquals(0, chosen(7, 5, 0));
+        assertEquals(1, chosen(7, 0, 2));
+        assertEquals(-1, chosen(8, 3, 3));
+        assertEquals(1, chosen(8, 3, 4));
+        assertEquals(1, chosen(9, 3, 3));
+        assertEquals(-1, chosen(9, 4, 3));
+        assertEquals(0, chosen(9, 0, 0));
+    }
+}
