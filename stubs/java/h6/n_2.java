@@ -6,6 +6,11 @@ import android.util.Log;
 public final class n_2 {
     private n_2() {}
 
+    /** The value a measurement script statement carries (R8 moved this here as well). */
+    public static com.google.android.gms.internal.measurement.n_2 k0(com.google.android.gms.internal.measurement.b3_2 statement) {
+        return statement.value;
+    }
+
     /** The log tag of a datatransport component. */
     public static String D(String tag) {
         return "TRuntime." + tag;

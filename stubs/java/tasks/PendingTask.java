@@ -15,6 +15,13 @@ public final class PendingTask {
     }
 
     /** The task of [continuation]'s result, run on [executor]. */
+    /** Runs the continuation, which gives a task, and gives that task's result. */
+    public PendingTask continueWithTask(Executor executor, ResultContinuation continuation) {
+        PendingTask[] next = new PendingTask[1];
+        executor.execute(() -> next[0] = (PendingTask) continuation.then(this));
+        return new PendingTask(next[0] == null ? null : next[0].getResult());
+    }
+
     public PendingTask continueWith(Executor executor, ResultContinuation continuation) {
         Object[] next = new Object[1];
         executor.execute(() -> next[0] = continuation.then(this));

@@ -7,6 +7,11 @@ package androidx.activity;
 public final class e_2 {
     private e_2() {}
 
+    /** A string concatenation that R8 outlined here. */
+    public static String l(String first, String second) {
+        return first + second;
+    }
+
     public static void t(Object productDetailsParams) {
         if (productDetailsParams != null) {
             throw new ClassCastException("ProductDetailsParams are not supported");

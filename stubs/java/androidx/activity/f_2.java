@@ -7,7 +7,8 @@ import com.android.billingclient.api.m_2;
 
 /*
  * Stand-in for Google Play Billing's timeout callbacks (R8 merged them into one Runnable in this
- * package): when a billing request times out, its listener gets SERVICE_TIMEOUT.
+ * package): when a billing request times out, its listener gets SERVICE_TIMEOUT. Kind 26 is
+ * Crashlytics' background worker (also merged here), which marks its thread as the worker's.
  */
 public final class f_2 implements Runnable {
     private final int kind;
@@ -22,6 +23,9 @@ public final class f_2 implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 26:
+                ((ThreadLocal) ((app.runtime.ResourceHolder) listener).mNavigationGuard).set(Boolean.TRUE);
+                return;
             case 13:
                 ((AcknowledgePurchaseResponseListener) listener).onAcknowledgePurchaseResponse(m_2.l);
                 return;

@@ -22,9 +22,19 @@ import com.google.android.gms.internal.measurement.b1_2;
 import com.google.android.gms.internal.measurement.b3_2;
 import com.google.android.gms.internal.measurement.ga;
 import com.google.android.gms.internal.measurement.i3_2;
-import com.google.android.play.core.assetpacks.r0_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.util.Preconditions;
+
+import app.subscription.DispatchTask;
+import app.subscription.StateDispatcher;
+import app.subscription.UpdateState;
 
 import h.g0_2;
+import h6.n_2;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -55,6 +65,9 @@ import n5.t0_2;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import stacktrace.StackTraceTrimmer;
+import tasks.PendingTask;
 
 public final class ResourceHolder implements g.a_2, x4.e_2 {
     public static ResourceHolder sInstance;
@@ -92,10 +105,10 @@ public final class ResourceHolder implements g.a_2, x4.e_2 {
     /**
      * The cause chain is copied recursively, and a null cause ends it.
      */
-    public ResourceHolder(Throwable throwable, s5.a_2 stackTraceTrimmer) {
+    public ResourceHolder(Throwable throwable, StackTraceTrimmer stackTraceTrimmer) {
         this.mParent = throwable.getLocalizedMessage();
         this.mWindow = throwable.getClass().getName();
-        this.mDecor = stackTraceTrimmer.a(throwable.getStackTrace());
+        this.mDecor = stackTraceTrimmer.trimStackTrace(throwable.getStackTrace());
         Throwable cause = throwable.getCause();
         this.mNavigationGuard = cause != null ? new ResourceHolder(cause, stackTraceTrimmer) : null;
     }
@@ -139,7 +152,7 @@ public final class ResourceHolder implements g.a_2, x4.e_2 {
             int codepointOffset = emojiMetadata.a(4);
             Character.toChars(codepointOffset != 0 ? emojiMetadata.b.getInt(codepointOffset + emojiMetadata.a) : 0,
                     (char[]) this.mWindow, index * 2);
-            r0_2.a("invalid metadata codepoint length", emoji.b() > 0);
+            Preconditions.checkArgument(emoji.b() > 0, "invalid metadata codepoint length");
             ((androidx.emoji2.text.w_2) this.mDecor).a(emoji, 0, emoji.b() - 1);
         }
     }
@@ -197,14 +210,14 @@ public final class ResourceHolder implements g.a_2, x4.e_2 {
                         this.mParent = "";
                     }
                 } else {
-                    this.mParent = new m.b_2();
+                    this.mParent = new ArrayMap<>();
                     this.mWindow = new SparseArray<>();
-                    this.mDecor = new m.e_2();
-                    this.mNavigationGuard = new m.b_2();
+                    this.mDecor = new LongSparseArray<>();
+                    this.mNavigationGuard = new ArrayMap<>();
                 }
             } else {
                 this.mParent = new o.e_2(10, 1);
-                this.mWindow = new m.k_2();
+                this.mWindow = new SimpleArrayMap<>();
                 this.mDecor = new ArrayList<>();
                 this.mNavigationGuard = new HashSet<>();
             }
@@ -472,7 +485,7 @@ public final class ResourceHolder implements g.a_2, x4.e_2 {
     }
 
     @Override
-    public final boolean a(g.b_2 mode, h.p_2 menu) {
+    public final boolean a(g.b_2 mode, MenuBuilder menu) {
         return ((ActionMode.Callback) this.mParent).onPrepareActionMode(this.getActionModeWrapper(mode),
                 this.getMenuWrapper(menu));
     }
@@ -483,7 +496,7 @@ public final class ResourceHolder implements g.a_2, x4.e_2 {
     }
 
     @Override
-    public final boolean c(g.b_2 mode, h.p_2 menu) {
+    public final boolean c(g.b_2 mode, MenuBuilder menu) {
         return ((ActionMode.Callback) this.mParent).onCreateActionMode(this.getActionModeWrapper(mode),
                 this.getMenuWrapper(menu));
     }
@@ -500,17 +513,17 @@ public final class ResourceHolder implements g.a_2, x4.e_2 {
     @Override
     public final boolean e(g.b_2 mode, MenuItem item) {
         return ((ActionMode.Callback) this.mParent).onActionItemClicked(this.getActionModeWrapper(mode),
-                new h.x_2((Context) this.mWindow, (g0.b_2) item));
+                new h.x_2((Context) this.mWindow, (SupportMenuItem) item));
     }
 
     /**
      * Menu wrappers are cached per menu, so the callback sees the same wrapper object each time.
      */
-    public final Menu getMenuWrapper(h.p_2 menu) {
-        Menu wrapper = (Menu) ((m.k_2) this.mNavigationGuard).getOrDefault(menu, null);
+    public final Menu getMenuWrapper(MenuBuilder menu) {
+        Menu wrapper = (Menu) ((SimpleArrayMap) this.mNavigationGuard).getOrDefault(menu, null);
         if (wrapper == null) {
             wrapper = new g0_2((Context) this.mWindow, menu);
-            ((m.k_2) this.mNavigationGuard).put(menu, wrapper);
+            ((SimpleArrayMap) this.mNavigationGuard).put(menu, wrapper);
         }
 
         return wrapper;
@@ -570,9 +583,9 @@ public final class ResourceHolder implements g.a_2, x4.e_2 {
     }
 
     public final void postUpdate(int value) {
-        y4.h_2 target = (y4.h_2) this.mNavigationGuard;
-        y4.a_2 source = (y4.a_2) this.mParent;
-        target.g.post(new y4.g_2(target, source, 6, value));
+        StateDispatcher target = (StateDispatcher) this.mNavigationGuard;
+        UpdateState source = (UpdateState) this.mParent;
+        target.g.post(new DispatchTask(target, source, 6, value));
     }
 
     /**
@@ -588,7 +601,7 @@ public final class ResourceHolder implements g.a_2, x4.e_2 {
             throw new RuntimeException("This graph contains cyclic dependencies");
         }
         visiting.add(node);
-        ArrayList dependencies = (ArrayList) ((m.k_2) this.mWindow).getOrDefault(node, null);
+        ArrayList dependencies = (ArrayList) ((SimpleArrayMap) this.mWindow).getOrDefault(node, null);
         if (dependencies != null) {
             int size = dependencies.size();
             for (int i = 0; i < size; i++) {
@@ -603,18 +616,18 @@ public final class ResourceHolder implements g.a_2, x4.e_2 {
      * The lock makes reading and replacing mWindow atomic, so each callable is chained from the
      * latest value. The caller gets the task for its own callable.
      */
-    public final p3.p_2 runOnExecutor(Callable callable) {
+    public final PendingTask runOnExecutor(Callable callable) {
         synchronized (this.mDecor) {
-            p3.p_2 task = ((p3.g_2) this.mWindow).b((Executor) this.mParent, new w3_2(this, 16, callable));
-            this.mWindow = task.b((Executor) this.mParent, new j6.c_2(29, this));
+            PendingTask task = ((PendingTask) this.mWindow).continueWith((Executor) this.mParent, new w3_2(this, 16, callable));
+            this.mWindow = task.continueWith((Executor) this.mParent, new j6.c_2(29, this));
             return task;
         }
     }
 
-    public final p3.p_2 runOnExecutorAsync(Callable callable) {
+    public final PendingTask runOnExecutorAsync(Callable callable) {
         synchronized (this.mDecor) {
-            p3.p_2 task = ((p3.g_2) this.mWindow).c((Executor) this.mParent, new w3_2(this, 16, callable));
-            this.mWindow = task.b((Executor) this.mParent, new j6.c_2(29, this));
+            PendingTask task = ((PendingTask) this.mWindow).continueWithTask((Executor) this.mParent, new w3_2(this, 16, callable));
+            this.mWindow = task.continueWith((Executor) this.mParent, new j6.c_2(29, this));
             return task;
         }
     }

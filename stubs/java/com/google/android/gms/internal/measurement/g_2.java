@@ -1,0 +1,20 @@
+package com.google.android.gms.internal.measurement;
+
+/* Stand-in for Google Play services measurement (a Google service that cannot work here): a number value of its script interpreter */
+public final class g_2 implements n_2 {
+    public final Double value;
+
+    public g_2(Double value) {
+        this.value = value;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof g_2 && value.equals(((g_2) o).value);
+    }
+
+    @Override
+    public int hashCode() {
+        return value.hashCode();
+    }
+}
