@@ -15,15 +15,25 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.n0_2;
 import androidx.appcompat.app.p0_2;
 import androidx.appcompat.app.r0_2;
-import androidx.appcompat.widget.g2_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.appcompat.widget.PopupMenuAccess;
+import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat;
 import androidx.recyclerview.widget.m0_2;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewpager2.widget.k_2;
 
+import com.google.android.material.behavior.SwipeDismissAccess;
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.floatingactionbutton.ExtendedFabAccess;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.internal.f0_2;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.sidesheet.SideSheetAccess;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import accessibility.NodeInfo;
@@ -36,9 +46,6 @@ import actions.ViewCommand;
 import concurrent.AbstractFutureBase;
 import concurrent.FailureValue;
 
-import fontres.FontFamilyEntry;
-import fontres.FontFamilyFiles;
-import fontres.FontFileEntry;
 
 import futures.SettableTaskFuture;
 
@@ -68,24 +75,14 @@ import measurement.NetworkCallback;
 import measurement.NetworkResultHandler;
 import measurement.RuntimeComponent;
 
-import menu.MenuModel;
-import menu.MenuModelCallback;
-import menu.MenuPresenterListener;
-import menu.SubMenuModel;
-
-import provider.FontResult;
-
-import providers.InstanceProvider;
 
 import reflect.ReflectionHelper;
 
 import tasks.CancelListener;
 import tasks.FailureListener;
 import tasks.PendingTask;
+import tasks.ResultContinuation;
 import tasks.SuccessListener;
-import tasks.TaskContinuation;
-
-import toolbar.MenuHost;
 
 import typeface.TypefaceApplier;
 
@@ -93,7 +90,7 @@ import view.ViewLayoutCompat;
 import view.ViewRegistry;
 import view.WindowInsetsData;
 
-public class CompatDelegate implements MenuModelCallback, MenuPresenterListener, ProviderListener, ValueFactory, NetworkCallback, ErrorEventListener, SuccessListener, FailureListener, CancelListener, f0_2, ViewCommand, TypefaceApplier, TaskContinuation {
+public class CompatDelegate implements MenuBuilder.Callback, MenuPresenter.Callback, ProviderListener, ValueFactory, NetworkCallback, ErrorEventListener, SuccessListener, FailureListener, CancelListener, f0_2, ViewCommand, TypefaceApplier, ResultContinuation {
     public static volatile CompatDelegate instance;
     public final int kind;
     public final Object delegate;
@@ -108,7 +105,7 @@ public class CompatDelegate implements MenuModelCallback, MenuPresenterListener,
         this.delegate = sheetBehavior;
     }
 
-    public CompatDelegate(FontFamilyEntry familyEntry) {
+    public CompatDelegate(FontResourcesParserCompat.FamilyResourceEntry familyEntry) {
         this.kind = 5;
         this.delegate = familyEntry;
     }
@@ -117,7 +114,7 @@ public class CompatDelegate implements MenuModelCallback, MenuPresenterListener,
      * Never negative. If the current value exceeds the limit, the result is 0.
      */
     public final int getExtraOffset() {
-        return Math.max(0, getOffsetLimit() - ((SideSheetBehavior) this.delegate).l);
+        return Math.max(0, getOffsetLimit() - SideSheetAccess.childWidth((SideSheetBehavior) this.delegate));
     }
 
     /**
@@ -136,7 +133,7 @@ public class CompatDelegate implements MenuModelCallback, MenuPresenterListener,
     }
 
     public final int getOffsetLimit() {
-        return ((SideSheetBehavior) this.delegate).m;
+        return SideSheetAccess.parentWidth((SideSheetBehavior) this.delegate);
     }
 
     public boolean onTransact(int viewId, int action, Bundle testAction) {
@@ -289,11 +286,11 @@ public class CompatDelegate implements MenuModelCallback, MenuPresenterListener,
      * event to the outer listener if one is set.
      */
     @Override
-    public final void onCloseMenu(MenuModel menu, boolean closeAll) {
-        if (menu instanceof SubMenuModel) {
+    public final void onCloseMenu(MenuBuilder menu, boolean closeAll) {
+        if (menu instanceof SubMenuBuilder) {
             menu.getRootMenu().close(false);
         }
-        MenuPresenterListener listener = ((androidx.appcompat.widget.m_2) this.delegate).q;
+        MenuPresenter.Callback listener = ((androidx.appcompat.widget.m_2) this.delegate).q;
         if (listener != null) {
             listener.onCloseMenu(menu, closeAll);
         }
@@ -305,7 +302,7 @@ public class CompatDelegate implements MenuModelCallback, MenuPresenterListener,
     }
 
     @Override
-    public final void onMenuModeChange(MenuModel menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
         switch (this.kind) {
             case 1:
                 // The panel is reported closed when the condition holds. Otherwise it is reported
@@ -322,7 +319,7 @@ public class CompatDelegate implements MenuModelCallback, MenuPresenterListener,
     }
 
     @Override
-    public final boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         // Only kind 3 forwards item clicks to a listener. Every other kind reports the click as
         // unhandled.
         if (this.kind != 1) {
@@ -330,7 +327,7 @@ public class CompatDelegate implements MenuModelCallback, MenuPresenterListener,
                 ((NavigationView) delegate).getClass();
                 return false;
             }
-            g2_2 listener = (g2_2) ((MenuHost) delegate).menuItemClickListener;
+            PopupMenu.OnMenuItemClickListener listener = PopupMenuAccess.listener((PopupMenu) delegate);
             if (listener != null) {
                 return listener.onMenuItemClick(item);
             }
@@ -341,7 +338,7 @@ public class CompatDelegate implements MenuModelCallback, MenuPresenterListener,
 
     @Override
     public final int getExtraOffsetValue() {
-        return ((ExtendedFloatingActionButton) this.delegate).K;
+        return ExtendedFabAccess.paddingStart((ExtendedFloatingActionButton) this.delegate);
     }
 
     @Override
@@ -353,7 +350,7 @@ public class CompatDelegate implements MenuModelCallback, MenuPresenterListener,
     public final Object get() {
         // The provider contract forbids null, so a missing package name fails right here instead
         // of later at the caller.
-        String packageName = ((Context) ((InstanceProvider) delegate).get()).getPackageName();
+        String packageName = ((Context) ((ValueFactory) delegate).get()).getPackageName();
         if (packageName == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
@@ -387,18 +384,18 @@ public class CompatDelegate implements MenuModelCallback, MenuPresenterListener,
                 // Advances one page, but only when the pager's D flag is set.
                 int nextItem = viewPager.getCurrentItem() + 1;
                 ViewPager2 viewPager2 = delegate.e;
-                if (viewPager2.D) viewPager2.c(nextItem);
+                if (viewPager2.isUserInputEnabled()) viewPager2.setCurrentItem(nextItem, true);
                 return true;
             }
             default: {
                 // On a successful dismissal the view slides a full width and becomes transparent.
                 // It moves left when the swipe direction is 0 in RTL or 1 in LTR, and right
                 // otherwise.
-                boolean result = ((SwipeDismissBehavior) this.delegate).s(view);
+                boolean result = ((SwipeDismissBehavior) this.delegate).canSwipeDismissView(view);
                 if (result) {
                     WeakHashMap viewMap = ViewRegistry.weakViews;
                     boolean isRtl = ViewLayoutCompat.getLayoutDirection(view) == 1;
-                    int swipeDirection = ((SwipeDismissBehavior) this.delegate).d;
+                    int swipeDirection = SwipeDismissAccess.swipeDirection((SwipeDismissBehavior) this.delegate);
                     boolean direction = (swipeDirection == 0 && isRtl) || (swipeDirection == 1 && !isRtl);
                     int width = view.getWidth();
                     if (direction) {
@@ -414,13 +411,13 @@ public class CompatDelegate implements MenuModelCallback, MenuPresenterListener,
     }
 
     @Override
-    public final boolean onOpenSubMenu(MenuModel menu) {
+    public final boolean onOpenSubMenu(MenuBuilder menu) {
         // Reopening the menu that is already current is refused. Otherwise the submenu's item id
         // is stored before delegating.
         if (menu == ((androidx.appcompat.widget.m_2) this.delegate).o) {
             return false;
         }
-        ((androidx.appcompat.widget.m_2) this.delegate).K = ((SubMenuModel) menu).menuItem.itemId;
+        ((androidx.appcompat.widget.m_2) this.delegate).K = ((SubMenuBuilder) menu).getItem().getItemId();
         return ((androidx.appcompat.widget.m_2) this.delegate).q != null ? ((androidx.appcompat.widget.m_2) this.delegate).q.onOpenSubMenu(menu) : false;
     }
 
@@ -442,7 +439,7 @@ public class CompatDelegate implements MenuModelCallback, MenuPresenterListener,
         ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.delegate;
         // Width without the doubled collapsed padding plus both extra offsets. For example 200 -
         // 2*16 + 8 + 8 = 184.
-        return extendedFloatingActionButton.getMeasuredWidth() - extendedFloatingActionButton.getCollapsedPadding() * 2 + extendedFloatingActionButton.K + extendedFloatingActionButton.L;
+        return extendedFloatingActionButton.getMeasuredWidth() - ExtendedFabAccess.collapsedPadding(extendedFloatingActionButton) * 2 + ExtendedFabAccess.paddingStart(extendedFloatingActionButton) + ExtendedFabAccess.paddingEnd(extendedFloatingActionButton);
     }
 
     @Override
@@ -457,7 +454,7 @@ public class CompatDelegate implements MenuModelCallback, MenuPresenterListener,
 
     @Override
     public final int getTrailingOffsetValue() {
-        return ((ExtendedFloatingActionButton) this.delegate).L;
+        return ExtendedFabAccess.paddingEnd((ExtendedFloatingActionButton) this.delegate);
     }
 
     @Override
@@ -476,16 +473,16 @@ public class CompatDelegate implements MenuModelCallback, MenuPresenterListener,
         return null;
     }
 
-    public Typeface createTypefaceFromFamily(Context context, FontFamilyFiles fontFamily, Resources resources, int style) {
+    public Typeface createTypefaceFromFamily(Context context, FontResourcesParserCompat.FontFamilyFilesResourceEntry fontFamily, Resources resources, int style) {
         // Only a file that was actually chosen is loaded. The typeface is cached under
         // style-specific keys.
-        FontFileEntry bestFont = (FontFileEntry) selectBestMatch(fontFamily.entries, style, new p0_2(6, CompatDelegate.this));
+        FontResourcesParserCompat.FontFileResourceEntry bestFont = (FontResourcesParserCompat.FontFileResourceEntry) selectBestMatch(fontFamily.getEntries(), style, new p0_2(6, CompatDelegate.this));
         if (bestFont == null) {
             return null;
         }
-        Typeface typeface = TypefaceCompatCore.impl.createTypefaceFromResource(context, resources, bestFont.resourceId, bestFont.fileName, style);
+        Typeface typeface = TypefaceCompatCore.impl.createTypefaceFromResource(context, resources, bestFont.getResourceId(), bestFont.getFileName(), style);
         if (typeface != null) {
-            TypefaceCompatCore.typefaceCache.store(TypefaceCompatCore.createCacheKey(resources, bestFont.resourceId, bestFont.fileName, 0, style), typeface);
+            TypefaceCompatCore.typefaceCache.store(TypefaceCompatCore.createCacheKey(resources, bestFont.getResourceId(), bestFont.getFileName(), 0, style), typeface);
         }
         // Remember which family backs the native typeface handle
         long n = 0;
@@ -504,19 +501,19 @@ public class CompatDelegate implements MenuModelCallback, MenuPresenterListener,
         return typeface;
     }
 
-    public Typeface createTypefaceFromFiles(Context context, FontResult[] fonts, int style) {
+    public Typeface createTypefaceFromFiles(Context context, FontsContractCompat.FontInfo[] fonts, int style) {
         // An empty font list yields null. The chosen font's stream is always closed, even when
         // loading fails.
         if (fonts.length < 1) return null;
-        FontResult bestFont = findBestFont(style, fonts);
+        FontsContractCompat.FontInfo bestFont = findBestFont(style, fonts);
         InputStream stream = null;
         try {
-            stream = context.getContentResolver().openInputStream(bestFont.uri);
+            stream = context.getContentResolver().openInputStream(bestFont.getUri());
             return createTypefaceFromStream(context, stream);
         } catch (IOException ignored) {
             return null;
         } finally {
-            com.google.android.play.core.assetpacks.r0_2.f(stream);
+            TypefaceCompatUtil.closeQuietly(stream);
         }
     }
 
@@ -525,10 +522,10 @@ public class CompatDelegate implements MenuModelCallback, MenuPresenterListener,
      * deleted in every outcome, and any load failure yields null.
      */
     public Typeface createTypefaceFromStream(Context context, InputStream is) {
-        File file = com.google.android.play.core.assetpacks.r0_2.n(context);
+        File file = TypefaceCompatUtil.getTempFile(context);
         if (file == null) return null;
         try {
-            return com.google.android.play.core.assetpacks.r0_2.h(file, is) ? Typeface.createFromFile(file.getPath()) : null;
+            return TypefaceCompatUtil.copyToFile(file, is) ? Typeface.createFromFile(file.getPath()) : null;
         } catch (RuntimeException ignored) {
             return null;
         } finally {
@@ -537,10 +534,10 @@ public class CompatDelegate implements MenuModelCallback, MenuPresenterListener,
     }
 
     public Typeface createTypefaceFromResource(Context context, Resources res, int id, String path, int style) {
-        File file = com.google.android.play.core.assetpacks.r0_2.n(context);
+        File file = TypefaceCompatUtil.getTempFile(context);
         if (file == null) return null;
         try {
-            return com.google.android.play.core.assetpacks.r0_2.g(file, res, id) ? Typeface.createFromFile(file.getPath()) : null;
+            return TypefaceCompatUtil.copyToFile(file, res, id) ? Typeface.createFromFile(file.getPath()) : null;
         } catch (RuntimeException ignored) {
             return null;
         } finally {
@@ -551,8 +548,8 @@ public class CompatDelegate implements MenuModelCallback, MenuPresenterListener,
     /**
      * Despite its name, desiredWeight is the style bit mask that selectBestMatch expects.
      */
-    public FontResult findBestFont(int desiredWeight, FontResult[] entries) {
-        return (FontResult) selectBestMatch(entries, desiredWeight, new n0_2(6, CompatDelegate.this));
+    public FontsContractCompat.FontInfo findBestFont(int desiredWeight, FontsContractCompat.FontInfo[] entries) {
+        return (FontsContractCompat.FontInfo) selectBestMatch(entries, desiredWeight, new n0_2(6, CompatDelegate.this));
     }
 
     public NodeInfo findFocusedNodeInfo(int arg) {
