@@ -6,12 +6,25 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.RectF;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.view.ContextThemeWrapper;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.play.core.internal.zzbx;
+
+import java.io.File;
+import java.io.IOException;
 
 import lookup.ValueLookup;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -67,5 +80,46 @@ public class ServiceFactoryTest {
         assertEquals(1, chosen(9, 3, 3));
         assertEquals(-1, chosen(9, 4, 3));
         assertEquals(0, chosen(9, 0, 0));
+    }
+
+    @Test
+    public void tabIndicatorCoversTheContentOfTabViews() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.google.android.material.R.style.Theme_MaterialComponents);
+        TabLayout tabs = new TabLayout(context);
+        View plain = new View(context);
+        plain.layout(10, 20, 110, 60);
+        assertEquals(new RectF(10, 20, 110, 60), ServiceFactory.getIndicatorBounds(tabs, plain));
+
+        tabs.setTabIndicatorFullWidth(false);
+        n4.h_2 tab = new n4.h_2(context);
+        TextView label = new TextView(context);
+        tab.addView(label);
+        tab.layout(0, 0, 200, 40);
+        label.layout(50, 10, 150, 30);
+        assertEquals(new RectF(50, 10, 150, 70), ServiceFactory.getIndicatorBounds(tabs, tab));
+    }
+
+    /** Stands for the dex class whose static optimizedPathFor the split check calls. */
+    public static final class DexFile {
+        static String optimizedPathFor(File file, File directory) {
+            if (directory == null) {
+                throw new IllegalStateException("no directory");
+            }
+            return new File(directory, file.getName()).getPath();
+        }
+    }
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void splitCheckLooksForTheOptimizedFile() throws IOException {
+        File dex = folder.newFile("split.dex");
+        File optimized = folder.newFolder("oat");
+        ServiceFactory check = new ServiceFactory(16);
+        assertFalse(check.d(new DexFile(), dex, optimized));
+        assertTrue(new File(optimized, "split.dex").createNewFile());
+        assertTrue(check.d(new DexFile(), dex, optimized));
+        assertThrows(zzbx.class, () -> check.d(new DexFile(), dex, null));
     }
 }
