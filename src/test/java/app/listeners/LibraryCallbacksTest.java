@@ -2,15 +2,25 @@ package app.listeners;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertThrows;
 
 import android.database.Cursor;
+import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.util.JsonReader;
 
 import app.review.UpdateJobScheduler;
+import binding.ListBinding;
 
 import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.material.textfield.p_2;
 
 import contexts.ContextInfo;
 import core.ReportFile;
@@ -20,6 +30,7 @@ import transport.EncodingType;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
@@ -81,5 +92,49 @@ public class LibraryCallbacksTest {
         assertArrayEquals(new StackTraceElement[] {a, b, a, b, c}, new UpdateJobScheduler(5, 2).trimStackTrace(looping));
         StackTraceElement[] shortTrace = {a, b};
         assertEquals(shortTrace, new UpdateJobScheduler(5, 2).trimStackTrace(shortTrace));
+    }
+
+    @Test
+    public void clientMetricsCountDroppedEventsBySource() {
+        EventStore store = new EventStore(RuntimeEnvironment.getApplication(), "metrics.db", new o2.c_2(1), m2.a_2.f, () -> "callfilter.app");
+        SQLiteDatabase db = store.getDatabase();
+        for (Object[] row : new Object[][] {{"calls", 2, 3L}, {"calls", 9, 1L}, {"reviews", 6, 4L}}) {
+            ContentValues values = new ContentValues();
+            values.put("log_source", (String) row[0]);
+            values.put("reason", (Integer) row[1]);
+            values.put("events_dropped_count", (Long) row[2]);
+            db.insert("log_event_dropped", null, values);
+        }
+        j2.a_2 metrics = (j2.a_2) new MenuItemClickListener(store,
+                "SELECT log_source, reason, events_dropped_count FROM log_event_dropped ORDER BY log_source, reason",
+                new HashMap<>(), new ListBinding()).apply(db);
+        assertEquals("callfilter.app", metrics.appNamespace);
+        assertEquals(m2.a_2.f.a, metrics.globalMetrics.storageMetrics.maxCacheSizeBytes);
+        assertEquals(2, metrics.logSourceMetrics.size());
+        for (Object source : metrics.logSourceMetrics) {
+            j2.d_2 sourceMetrics = (j2.d_2) source;
+            if (sourceMetrics.logSource.equals("calls")) {
+                assertEquals(2, sourceMetrics.logEventDropped.size());
+                LogEventDropped unknown = (LogEventDropped) sourceMetrics.logEventDropped.get(1);
+                assertEquals(LogEventDropped.Reason.REASON_UNKNOWN, unknown.reason);
+                assertEquals(1L, unknown.count);
+            }
+        }
+    }
+
+    @Test
+    public void passwordToggleSwitchesTheTransformAndKeepsTheCursor() {
+        EditText field = new EditText(RuntimeEnvironment.getApplication());
+        field.setText("secret");
+        field.setSelection(3);
+        CheckBox toggle = new CheckBox(RuntimeEnvironment.getApplication());
+        NavigationClickRouter router = new NavigationClickRouter(12, new p_2(field, toggle));
+        router.onClick(null);
+        assertTrue(field.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertEquals(3, field.getSelectionEnd());
+        assertFalse(toggle.isChecked());
+        router.onClick(null);
+        assertNull(field.getTransformationMethod());
+        assertTrue(toggle.isChecked());
     }
 }
