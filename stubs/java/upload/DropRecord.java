@@ -27,8 +27,8 @@ public final class DropRecord implements StoreFunction {
                 db.rawQuery("SELECT 1 FROM log_event_dropped WHERE log_source = ? AND reason = ?", keys),
                 cursor -> ((Cursor) cursor).getCount() > 0);
         if (exists) {
-            db.execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + " + count
-                    + " WHERE log_source = ? AND reason = ?", keys);
+            db.execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ?"
+                    + " WHERE log_source = ? AND reason = ?", new Object[] {count, logSource, keys[1]});
         } else {
             ContentValues values = new ContentValues();
             values.put("log_source", logSource);

@@ -26,10 +26,12 @@ import contexts.ContextInfo;
 import core.ReportFile;
 import store.EventStore;
 import transport.EncodingType;
+import upload.EventUploader;
 
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -136,5 +138,30 @@ public class LibraryCallbacksTest {
         router.onClick(null);
         assertNull(field.getTransformationMethod());
         assertTrue(toggle.isChecked());
+    }
+
+    @Test
+    public void uploaderDeletesSentEventsAndCountsInvalidOnes() {
+        EventStore store = new EventStore(RuntimeEnvironment.getApplication(), "upload.db", new o2.c_2(1), m2.a_2.f, () -> "callfilter.app");
+        ContextInfo context = new ContextInfo("backend", null, Priority.DEFAULT);
+        g2.h_2 event = new g2.h_2("transport", null, new g2.l_2(EventStore.ENCODING, new byte[] {1}), 1L, 2L, Collections.emptyMap());
+        long sent = (Long) store.execute(new MultiActionHandler(store, event, context, 8));
+        long kept = (Long) store.execute(new MultiActionHandler(store, event, context, 8));
+        EventUploader uploader = new EventUploader(store, store);
+        new PurchaseReviewCallbacks(uploader, 2, Arrays.asList(sent)).execute();
+        new PurchaseReviewCallbacks(uploader, 2, Collections.emptyList()).execute();
+        assertEquals(kept, (long) EventStore.useCursor(store.getDatabase().rawQuery("SELECT _id FROM events", null), cursor -> {
+            assertEquals(1, ((Cursor) cursor).getCount());
+            ((Cursor) cursor).moveToNext();
+            return ((Cursor) cursor).getLong(0);
+        }));
+
+        new PurchaseReviewCallbacks(uploader, 0, Collections.singletonMap("backend", 2)).execute();
+        new PurchaseReviewCallbacks(uploader, 0, Collections.singletonMap("backend", 3)).execute();
+        assertEquals(5L, EventStore.useCursor(store.getDatabase().rawQuery("SELECT events_dropped_count FROM log_event_dropped WHERE log_source = ? AND reason = ?",
+                new String[] {"backend", String.valueOf(LogEventDropped.Reason.INVALID_PAYLOD.ordinal())}), cursor -> {
+                    ((Cursor) cursor).moveToNext();
+                    return ((Cursor) cursor).getLong(0);
+                }));
     }
 }
