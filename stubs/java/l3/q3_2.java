@@ -1,5 +1,6 @@
 package l3;
 
+import measurement.MeasurementRuntime;
 import android.content.SharedPreferences;
 
 /* Stand-in for Google Play services measurement (a Google service that cannot work here): the owner of its preferences */
@@ -8,7 +9,7 @@ public final class q3_2 {
     public final Object a;
     private final SharedPreferences preferences;
 
-    public q3_2(c4_2 runtime, SharedPreferences preferences) {
+    public q3_2(MeasurementRuntime runtime, SharedPreferences preferences) {
         this.a = runtime;
         this.preferences = preferences;
     }

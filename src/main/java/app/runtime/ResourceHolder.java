@@ -53,10 +53,11 @@ import java.util.concurrent.Executor;
 import java.util.regex.Pattern;
 import java.util.zip.ZipFile;
 
-import l3.c4_2;
-import l3.e3_2;
 import l3.q3_2;
 import l3.w3_2;
+
+import measurement.MeasurementLogger;
+import measurement.MeasurementRuntime;
 
 import n5.l0_2;
 import n5.m0_2;
@@ -385,9 +386,9 @@ public final class ResourceHolder implements g.a_2, x4.e_2 {
                             object.put("t", "l");
                         } else {
                             if (!(value instanceof Double)) {
-                                e3_2 log = ((c4_2) ((q3_2) this.mNavigationGuard).a).i;
-                                c4_2.k(log);
-                                log.f.c(value.getClass(), "Cannot serialize bundle value to SharedPreferences. Type");
+                                MeasurementLogger log = ((MeasurementRuntime) ((q3_2) this.mNavigationGuard).a).logger;
+                                MeasurementRuntime.checkInitialized(log);
+                                log.firstLevelChannel.logWithArg(value.getClass(), "Cannot serialize bundle value to SharedPreferences. Type");
                                 continue;
                             }
 
@@ -396,9 +397,9 @@ public final class ResourceHolder implements g.a_2, x4.e_2 {
 
                         array.put(object);
                     } catch (JSONException e) {
-                        e3_2 log = ((c4_2) ((q3_2) this.mNavigationGuard).a).i;
-                        c4_2.k(log);
-                        log.f.c(e, "Cannot serialize bundle value to SharedPreferences");
+                        MeasurementLogger log = ((MeasurementRuntime) ((q3_2) this.mNavigationGuard).a).logger;
+                        MeasurementRuntime.checkInitialized(log);
+                        log.firstLevelChannel.logWithArg(e, "Cannot serialize bundle value to SharedPreferences");
                     }
                 }
             }
@@ -672,9 +673,9 @@ public final class ResourceHolder implements g.a_2, x4.e_2 {
                             if (kind != 0) {
                                 if (kind != 1) {
                                     if (kind != 2) {
-                                        e3_2 log = ((c4_2) ((q3_2) this.mNavigationGuard).a).i;
-                                        c4_2.k(log);
-                                        log.f.c(type, "Unrecognized persisted bundle type. Type");
+                                        MeasurementLogger log = ((MeasurementRuntime) ((q3_2) this.mNavigationGuard).a).logger;
+                                        MeasurementRuntime.checkInitialized(log);
+                                        log.firstLevelChannel.logWithArg(type, "Unrecognized persisted bundle type. Type");
                                     } else {
                                         bundle.putLong(name, Long.parseLong(object.getString("v")));
                                     }
@@ -685,17 +686,17 @@ public final class ResourceHolder implements g.a_2, x4.e_2 {
                                 bundle.putString(name, object.getString("v"));
                             }
                         } catch (JSONException | NumberFormatException e) {
-                            e3_2 log = ((c4_2) ((q3_2) this.mNavigationGuard).a).i;
-                            c4_2.k(log);
-                            log.f.b("Error reading value from SharedPreferences. Value dropped");
+                            MeasurementLogger log = ((MeasurementRuntime) ((q3_2) this.mNavigationGuard).a).logger;
+                            MeasurementRuntime.checkInitialized(log);
+                            log.firstLevelChannel.logMessage("Error reading value from SharedPreferences. Value dropped");
                         }
                     }
 
                     this.mDecor = bundle;
                 } catch (JSONException e) {
-                    e3_2 log = ((c4_2) ((q3_2) this.mNavigationGuard).a).i;
-                    c4_2.k(log);
-                    log.f.b("Error loading bundle from SharedPreferences. Values will be lost");
+                    MeasurementLogger log = ((MeasurementRuntime) ((q3_2) this.mNavigationGuard).a).logger;
+                    MeasurementRuntime.checkInitialized(log);
+                    log.firstLevelChannel.logMessage("Error loading bundle from SharedPreferences. Values will be lost");
                 }
             }
 
