@@ -2,26 +2,16 @@
 package com.google.android.gms.cloudmessaging;
 
 import android.os.IBinder;
-import android.os.Parcel;
 import android.os.Parcelable;
 import app.parcel.MultiParcelCreator;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public class zzd implements Parcelable {
+public class zzd extends AbstractSafeParcelable {
     public static final Parcelable.Creator<zzd> CREATOR = new MultiParcelCreator(9);
 
     public IBinder binder;
 
     public zzd(IBinder binder) {
         this.binder = binder;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        throw new UnsupportedOperationException("read-only stand-in");
     }
 }

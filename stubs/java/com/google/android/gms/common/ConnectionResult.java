@@ -5,9 +5,11 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import reader.ParcelReader;
 
-public class ConnectionResult implements Parcelable {
+public class ConnectionResult extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ConnectionResult> CREATOR = new Parcelable.Creator<ConnectionResult>() {
         @Override
         public ConnectionResult createFromParcel(Parcel parcel) {
@@ -56,15 +58,5 @@ public class ConnectionResult implements Parcelable {
         this.statusCode = statusCode;
         this.resolution = resolution;
         this.message = message;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        throw new UnsupportedOperationException("read-only stand-in");
     }
 }

@@ -4,10 +4,12 @@ package com.google.android.gms.common;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import reader.ParcelReader;
 import writer.ParcelWriter;
 
-public class Feature implements Parcelable {
+public class Feature extends AbstractSafeParcelable {
     public static final Parcelable.Creator<Feature> CREATOR = new Parcelable.Creator<Feature>() {
         @Override
         public Feature createFromParcel(Parcel parcel) {
@@ -50,11 +52,6 @@ public class Feature implements Parcelable {
         this.name = name;
         this.oldVersion = oldVersion;
         this.version = version;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
     @Override

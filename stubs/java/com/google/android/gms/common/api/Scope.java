@@ -5,8 +5,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import app.parcel.MultiParcelCreator;
 import writer.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public class Scope implements Parcelable {
+public class Scope extends AbstractSafeParcelable {
     public static final Parcelable.Creator<Scope> CREATOR = new MultiParcelCreator(10);
 
     public String scopeUri;
@@ -15,11 +16,6 @@ public class Scope implements Parcelable {
     public Scope(String scopeUri, int versionCode) {
         this.scopeUri = scopeUri;
         this.versionCode = versionCode;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
     @Override

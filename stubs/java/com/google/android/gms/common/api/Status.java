@@ -2,12 +2,12 @@
 package com.google.android.gms.common.api;
 
 import android.app.PendingIntent;
-import android.os.Parcel;
 import android.os.Parcelable;
 import app.parcel.MultiParcelCreator;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public class Status implements Parcelable {
+public class Status extends AbstractSafeParcelable {
     public static final Parcelable.Creator<Status> CREATOR = new MultiParcelCreator(11);
 
     public int versionCode;
@@ -22,15 +22,5 @@ public class Status implements Parcelable {
         this.statusMessage = statusMessage;
         this.pendingIntent = pendingIntent;
         this.connectionResult = connectionResult;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        throw new UnsupportedOperationException("read-only stand-in");
     }
 }

@@ -1,12 +1,12 @@
 /* Stand-in for Google Play services (BitmapTeleporter), not served here: a parcel type that app.parcel.MultiParcelCreator builds; it holds its fields. */
 package com.google.android.gms.common.data;
 
-import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 import app.parcel.MultiParcelCreator;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public class BitmapTeleporter implements Parcelable {
+public class BitmapTeleporter extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BitmapTeleporter> CREATOR = new MultiParcelCreator(12);
 
     public int versionCode;
@@ -17,15 +17,5 @@ public class BitmapTeleporter implements Parcelable {
         this.versionCode = versionCode;
         this.pfd = pfd;
         this.type = type;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        throw new UnsupportedOperationException("read-only stand-in");
     }
 }

@@ -3,11 +3,11 @@ package com.google.android.gms.common.data;
 
 import android.database.CursorWindow;
 import android.os.Bundle;
-import android.os.Parcel;
 import android.os.Parcelable;
 import app.parcel.MultiParcelCreator;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public class DataHolder implements Parcelable {
+public class DataHolder extends AbstractSafeParcelable {
     public static final Parcelable.Creator<DataHolder> CREATOR = new MultiParcelCreator(13);
 
     public int versionCode;
@@ -26,14 +26,4 @@ public class DataHolder implements Parcelable {
     /** Column name to index, and the first row of each window; MultiParcelCreator fills them. */
     public Bundle o;
     public int[] s;
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        throw new UnsupportedOperationException("read-only stand-in");
-    }
 }

@@ -2,11 +2,11 @@
 package com.google.android.gms.common.images;
 
 import android.net.Uri;
-import android.os.Parcel;
 import android.os.Parcelable;
 import app.parcel.MultiParcelCreator;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public class WebImage implements Parcelable {
+public class WebImage extends AbstractSafeParcelable {
     public static final Parcelable.Creator<WebImage> CREATOR = new MultiParcelCreator(14);
 
     public int versionCode;
@@ -19,15 +19,5 @@ public class WebImage implements Parcelable {
         this.url = url;
         this.width = width;
         this.height = height;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        throw new UnsupportedOperationException("read-only stand-in");
     }
 }

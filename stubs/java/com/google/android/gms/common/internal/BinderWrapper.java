@@ -2,22 +2,12 @@
 package com.google.android.gms.common.internal;
 
 import android.os.IBinder;
-import android.os.Parcel;
 import android.os.Parcelable;
 import app.parcel.MultiParcelCreator;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public class BinderWrapper implements Parcelable {
+public class BinderWrapper extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BinderWrapper> CREATOR = new MultiParcelCreator(23);
 
     public IBinder m;
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        throw new UnsupportedOperationException("read-only stand-in");
-    }
 }

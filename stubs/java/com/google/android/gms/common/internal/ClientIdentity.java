@@ -1,11 +1,11 @@
 /* Stand-in for Google Play services (ClientIdentity), not served here: a parcel type that app.parcel.MultiParcelCreator builds; it holds its fields. */
 package com.google.android.gms.common.internal;
 
-import android.os.Parcel;
 import android.os.Parcelable;
 import app.parcel.MultiParcelCreator;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public class ClientIdentity implements Parcelable {
+public class ClientIdentity extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ClientIdentity> CREATOR = new MultiParcelCreator(15);
 
     public String packageName;
@@ -14,15 +14,5 @@ public class ClientIdentity implements Parcelable {
     public ClientIdentity(String packageName, int uid) {
         this.packageName = packageName;
         this.uid = uid;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        throw new UnsupportedOperationException("read-only stand-in");
     }
 }

@@ -1,11 +1,11 @@
 /* Stand-in for Google Play services (ConnectionTelemetryConfiguration), not served here: a parcel type that app.parcel.MultiParcelCreator builds; it holds its fields. */
 package com.google.android.gms.common.internal;
 
-import android.os.Parcel;
 import android.os.Parcelable;
 import app.parcel.MultiParcelCreator;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public class ConnectionTelemetryConfiguration implements Parcelable {
+public class ConnectionTelemetryConfiguration extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ConnectionTelemetryConfiguration> CREATOR = new MultiParcelCreator(25);
 
     public RootTelemetryConfiguration root;
@@ -22,15 +22,5 @@ public class ConnectionTelemetryConfiguration implements Parcelable {
         this.methodKeyAllowlist = methodKeyAllowlist;
         this.maxMethodInvocationsLogged = maxMethodInvocationsLogged;
         this.methodKeyDisallowlist = methodKeyDisallowlist;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        throw new UnsupportedOperationException("read-only stand-in");
     }
 }

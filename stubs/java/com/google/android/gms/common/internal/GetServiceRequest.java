@@ -9,8 +9,9 @@ import android.os.Parcelable;
 import app.parcel.MultiParcelCreator;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public class GetServiceRequest implements Parcelable {
+public class GetServiceRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<GetServiceRequest> CREATOR = new MultiParcelCreator(26);
 
     public int m;
@@ -46,11 +47,6 @@ public class GetServiceRequest implements Parcelable {
     }
     public static final Scope[] A = new Scope[0];
     public static final Feature[] B = new Feature[0];
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {

@@ -1,11 +1,11 @@
 /* Stand-in for Google Play services (MethodInvocation), not served here: a parcel type that app.parcel.MultiParcelCreator builds; it holds its fields. */
 package com.google.android.gms.common.internal;
 
-import android.os.Parcel;
 import android.os.Parcelable;
 import app.parcel.MultiParcelCreator;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public class MethodInvocation implements Parcelable {
+public class MethodInvocation extends AbstractSafeParcelable {
     public static final Parcelable.Creator<MethodInvocation> CREATOR = new MultiParcelCreator(17);
 
     public int methodKey;
@@ -28,15 +28,5 @@ public class MethodInvocation implements Parcelable {
         this.callingEntryPoint = callingEntryPoint;
         this.serviceId = serviceId;
         this.latencyMillis = latencyMillis;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        throw new UnsupportedOperationException("read-only stand-in");
     }
 }

@@ -1,11 +1,11 @@
 /* Stand-in for Google Play services (RootTelemetryConfiguration), not served here: a parcel type that app.parcel.MultiParcelCreator builds; it holds its fields. */
 package com.google.android.gms.common.internal;
 
-import android.os.Parcel;
 import android.os.Parcelable;
 import app.parcel.MultiParcelCreator;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public class RootTelemetryConfiguration implements Parcelable {
+public class RootTelemetryConfiguration extends AbstractSafeParcelable {
     public static final Parcelable.Creator<RootTelemetryConfiguration> CREATOR = new MultiParcelCreator(21);
 
     public int version;
@@ -20,15 +20,5 @@ public class RootTelemetryConfiguration implements Parcelable {
         this.methodTimingTelemetryEnabled = methodTimingTelemetryEnabled;
         this.batchPeriodMillis = batchPeriodMillis;
         this.maxMethodInvocationsInBatch = maxMethodInvocationsInBatch;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        throw new UnsupportedOperationException("read-only stand-in");
     }
 }

@@ -2,12 +2,12 @@
 package com.google.android.gms.common.internal;
 
 import android.accounts.Account;
-import android.os.Parcel;
 import android.os.Parcelable;
 import app.parcel.MultiParcelCreator;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public class zat implements Parcelable {
+public class zat extends AbstractSafeParcelable {
     public static final Parcelable.Creator<zat> CREATOR = new MultiParcelCreator(18);
 
     public int versionCode;
@@ -20,15 +20,5 @@ public class zat implements Parcelable {
         this.account = account;
         this.sessionId = sessionId;
         this.signInAccountHint = signInAccountHint;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        throw new UnsupportedOperationException("read-only stand-in");
     }
 }

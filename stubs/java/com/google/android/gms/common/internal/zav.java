@@ -2,12 +2,12 @@
 package com.google.android.gms.common.internal;
 
 import android.os.IBinder;
-import android.os.Parcel;
 import android.os.Parcelable;
 import app.parcel.MultiParcelCreator;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public class zav implements Parcelable {
+public class zav extends AbstractSafeParcelable {
     public static final Parcelable.Creator<zav> CREATOR = new MultiParcelCreator(19);
 
     public int versionCode;
@@ -22,15 +22,5 @@ public class zav implements Parcelable {
         this.connectionResult = connectionResult;
         this.saveDefaultAccount = saveDefaultAccount;
         this.isFromCrossClientAuth = isFromCrossClientAuth;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        throw new UnsupportedOperationException("read-only stand-in");
     }
 }

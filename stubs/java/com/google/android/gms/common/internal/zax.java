@@ -1,12 +1,12 @@
 /* Stand-in for Google Play services (zax), not served here: a parcel type that app.parcel.MultiParcelCreator builds; it holds its fields. */
 package com.google.android.gms.common.internal;
 
-import android.os.Parcel;
 import android.os.Parcelable;
 import app.parcel.MultiParcelCreator;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public class zax implements Parcelable {
+public class zax extends AbstractSafeParcelable {
     public static final Parcelable.Creator<zax> CREATOR = new MultiParcelCreator(20);
 
     public int versionCode;
@@ -19,15 +19,5 @@ public class zax implements Parcelable {
         this.buttonSize = buttonSize;
         this.colorScheme = colorScheme;
         this.scopes = scopes;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        throw new UnsupportedOperationException("read-only stand-in");
     }
 }

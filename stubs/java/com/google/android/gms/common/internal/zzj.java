@@ -2,26 +2,16 @@
 package com.google.android.gms.common.internal;
 
 import android.os.Bundle;
-import android.os.Parcel;
 import android.os.Parcelable;
 import app.parcel.MultiParcelCreator;
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public class zzj implements Parcelable {
+public class zzj extends AbstractSafeParcelable {
     public static final Parcelable.Creator<zzj> CREATOR = new MultiParcelCreator(24);
 
     public Bundle m;
     public Feature[] n;
     public int o;
     public ConnectionTelemetryConfiguration p;
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        throw new UnsupportedOperationException("read-only stand-in");
-    }
 }

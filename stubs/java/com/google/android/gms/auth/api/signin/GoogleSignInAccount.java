@@ -2,13 +2,13 @@
 package com.google.android.gms.auth.api.signin;
 
 import android.net.Uri;
-import android.os.Parcel;
 import android.os.Parcelable;
 import app.parcel.MultiParcelCreator;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import java.util.List;
 
-public class GoogleSignInAccount implements Parcelable {
+public class GoogleSignInAccount extends AbstractSafeParcelable {
     public static final Parcelable.Creator<GoogleSignInAccount> CREATOR = new MultiParcelCreator(6);
 
     public int versionCode;
@@ -37,15 +37,5 @@ public class GoogleSignInAccount implements Parcelable {
         this.grantedScopes = grantedScopes;
         this.givenName = givenName;
         this.familyName = familyName;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        throw new UnsupportedOperationException("read-only stand-in");
     }
 }

@@ -2,15 +2,15 @@
 package com.google.android.gms.auth.api.signin;
 
 import android.accounts.Account;
-import android.os.Parcel;
 import android.os.Parcelable;
 import app.parcel.MultiParcelCreator;
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import java.util.ArrayList;
 import java.util.Map;
 
-public class GoogleSignInOptions implements Parcelable {
+public class GoogleSignInOptions extends AbstractSafeParcelable {
     public static final Parcelable.Creator<GoogleSignInOptions> CREATOR = new MultiParcelCreator(7);
 
     public int versionCode;
@@ -35,15 +35,5 @@ public class GoogleSignInOptions implements Parcelable {
         this.hostedDomain = hostedDomain;
         this.extensions = extensions;
         this.logSessionId = logSessionId;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        throw new UnsupportedOperationException("read-only stand-in");
     }
 }

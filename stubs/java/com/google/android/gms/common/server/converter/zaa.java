@@ -1,11 +1,11 @@
 /* Stand-in for Google Play services (zaa), not served here: a parcel type that app.parcel.MultiParcelCreator builds; it holds its fields. */
 package com.google.android.gms.common.server.converter;
 
-import android.os.Parcel;
 import android.os.Parcelable;
 import app.parcel.MultiParcelCreator;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public class zaa implements Parcelable {
+public class zaa extends AbstractSafeParcelable {
     public static final Parcelable.Creator<zaa> CREATOR = new MultiParcelCreator(27);
 
     public int versionCode;
@@ -14,15 +14,5 @@ public class zaa implements Parcelable {
     public zaa(int versionCode, StringToIntConverter converter) {
         this.versionCode = versionCode;
         this.converter = converter;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        throw new UnsupportedOperationException("read-only stand-in");
     }
 }

@@ -1,11 +1,11 @@
 /* Stand-in for Google Play services (zac), not served here: a parcel type that app.parcel.MultiParcelCreator builds; it holds its fields. */
 package com.google.android.gms.common.server.converter;
 
-import android.os.Parcel;
 import android.os.Parcelable;
 import app.parcel.MultiParcelCreator;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public class zac implements Parcelable {
+public class zac extends AbstractSafeParcelable {
     public static final Parcelable.Creator<zac> CREATOR = new MultiParcelCreator(29);
 
     public int versionCode;
@@ -16,15 +16,5 @@ public class zac implements Parcelable {
         this.versionCode = versionCode;
         this.intValue = intValue;
         this.stringValue = stringValue;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        throw new UnsupportedOperationException("read-only stand-in");
     }
 }

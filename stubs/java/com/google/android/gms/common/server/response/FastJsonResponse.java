@@ -4,11 +4,13 @@ package com.google.android.gms.common.server.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import app.json.FieldCreator;
 import com.google.android.gms.common.server.converter.zaa;
 
 public abstract class FastJsonResponse {
-    public static class Field implements Parcelable {
+    public static class Field extends AbstractSafeParcelable {
         public static final Parcelable.Creator<Field> CREATOR = new FieldCreator();
 
         public final int versionCode;
@@ -31,16 +33,6 @@ public abstract class FastJsonResponse {
             this.safeParcelableFieldId = safeParcelableFieldId;
             this.concreteTypeName = concreteTypeName;
             this.converter = converter;
-        }
-
-        @Override
-        public int describeContents() {
-            return 0;
-        }
-
-        @Override
-        public void writeToParcel(Parcel parcel, int flags) {
-            throw new UnsupportedOperationException("read-only stand-in");
         }
     }
 }

@@ -2,11 +2,11 @@
 package com.google.android.gms.auth.api.signin.internal;
 
 import android.os.Bundle;
-import android.os.Parcel;
 import android.os.Parcelable;
 import app.parcel.MultiParcelCreator;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public class GoogleSignInOptionsExtensionParcelable implements Parcelable {
+public class GoogleSignInOptionsExtensionParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<GoogleSignInOptionsExtensionParcelable> CREATOR = new MultiParcelCreator(5);
 
     public int versionCode;
@@ -17,15 +17,5 @@ public class GoogleSignInOptionsExtensionParcelable implements Parcelable {
         this.versionCode = versionCode;
         this.n = n;
         this.bundle = bundle;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        throw new UnsupportedOperationException("read-only stand-in");
     }
 }
