@@ -1,7 +1,6 @@
 /* Stand-in for Google Play services (FastJsonResponse), not served here: only its Field, which app.json.FieldCreator reads from a parcel. */
 package com.google.android.gms.common.server.response;
 
-import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
