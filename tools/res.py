@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Build step (generate-sources): unpacks the AARs that Maven copied into target/aars, puts their classes on the
 class path (target/classes), makes R with Debian's aapt from the app's and the libraries' res, packs target/app.ap_
-for Robolectric, and copies the sources to compile minus the files on tools/excluded.txt."""
+for Robolectric."""
 import glob, os, re, shutil, subprocess, sys, zipfile
 
 BASE = os.path.abspath(os.path.join(os.path.dirname(__file__), ".."))
@@ -109,17 +109,6 @@ def test_config():
                                                              os.path.join(T, "app.ap_")))
 
 
-def sources():
-    out = os.path.join(T, "main-src")
-    shutil.rmtree(out, ignore_errors=True)
-    shutil.copytree(os.path.join(BASE, "src/main/java"), out)
-    for line in open(os.path.join(BASE, "tools/excluded.txt"), encoding="utf-8"):
-        line = line.strip()
-        if line and not line.startswith("#"):
-            os.remove(os.path.join(out, line))
-
-
 if __name__ == "__main__":
     make_r(unpack_aars())
     test_config()
-    sources()
