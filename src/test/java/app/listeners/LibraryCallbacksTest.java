@@ -12,6 +12,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.util.JsonReader;
 
@@ -20,10 +21,13 @@ import binding.ListBinding;
 
 import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.material.chip.Chip;
 import com.google.android.material.textfield.p_2;
 
 import contexts.ContextInfo;
 import core.ReportFile;
+import androidx.appcompat.view.ContextThemeWrapper;
+
 import store.EventStore;
 import transport.EncodingType;
 import upload.EventUploader;
@@ -163,5 +167,14 @@ public class LibraryCallbacksTest {
                     ((Cursor) cursor).moveToNext();
                     return ((Cursor) cursor).getLong(0);
                 }));
+    }
+
+    @Test
+    public void chipHandsItsCheckedChangeToItsListener() {
+        Chip chip = new Chip(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.google.android.material.R.style.Theme_MaterialComponents));
+        List<Boolean> seen = new ArrayList<>();
+        chip.setOnCheckedChangeListener((CompoundButton button, boolean checked) -> seen.add(checked));
+        new SettingsCheckListener(chip, 3).onCheckedChanged(chip, true);
+        assertEquals(Collections.singletonList(true), seen);
     }
 }

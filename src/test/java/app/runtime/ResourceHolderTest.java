@@ -25,6 +25,8 @@ import java.util.List;
 import l3.q3_2;
 import measurement.MeasurementRuntime;
 
+import tasks.PendingTask;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -104,5 +106,13 @@ public class ResourceHolderTest {
         system.mParent = "15";
         assertEquals("Missing required properties: buildVersion jailbroken",
                 assertThrows(IllegalStateException.class, system::buildSystemInfo).getMessage());
+    }
+
+    @Test
+    public void backgroundWorkerChainsItsTasks() {
+        ResourceHolder worker = new ResourceHolder(Runnable::run, 21);
+        assertEquals(Boolean.TRUE, ((ThreadLocal) worker.mNavigationGuard).get());
+        assertEquals("done", worker.runOnExecutor(() -> "done").getResult());
+        assertEquals("nested", worker.runOnExecutorAsync(() -> new PendingTask("nested")).getResult());
     }
 }
