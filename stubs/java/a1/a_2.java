@@ -23,10 +23,10 @@ public final class a_2 implements ValueFactory, m_2 {
         return kind == 0 ? new c_2(1) : Integer.valueOf(5);
     }
 
-    /** Whether the loaded file checks out; nothing is loaded here. */
+    /** Whether the split file checks out: it must exist. */
     @Override
     public boolean d(Object loader, File file, File optimizedDirectory) {
-        return false;
+        return file.exists();
     }
 
     /** Loads a split's code; returns whether it was loaded. */
