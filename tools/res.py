@@ -91,8 +91,6 @@ def make_r(libs):
         cmd += ["-S", os.path.join(d, "res")]
     pkgs = sorted({package(d) for d in with_res})
     cmd += ["--extra-packages", ":".join(pkgs), "-J", gen, "-F", os.path.join(T, "app.ap_")]
-    if os.path.isdir(os.path.join(BASE, "src/main/assets")):
-        cmd += ["-A", os.path.join(BASE, "src/main/assets")]
     r = subprocess.run(cmd, capture_output=True, text=True)
     sys.stderr.write("".join(l for l in r.stderr.splitlines(True) if not l.startswith("ResourceType W")))
     if r.returncode:
@@ -103,9 +101,8 @@ def test_config():
     d = os.path.join(T, "test-classes", "com", "android", "tools")
     os.makedirs(d, exist_ok=True)
     with open(os.path.join(d, "test_config.properties"), "w") as h:
-        h.write("android_merged_manifest=%s\nandroid_merged_assets=%s\nandroid_resource_apk=%s\n"
+        h.write("android_merged_manifest=%s\nandroid_resource_apk=%s\n"
                 "android_custom_package=callfilter.app\n" % (os.path.join(BASE, "src/main/AndroidManifest.xml"),
-                                                             os.path.join(BASE, "src/main/assets"),
                                                              os.path.join(T, "app.ap_")))
 
 

@@ -25,7 +25,7 @@ public final class ZdataReader {
         this.mWindow = stream;
         this.mDecor = fileName;
         // Scratch buffer shared by every read helper. Each helper returns its value before the
-        // next read overwrites it, so one holder can run only one parse at a time.
+        // next read overwrites it, so one reader can run only one parse at a time.
         this.mNavigationGuard = new byte[200];
     }
 

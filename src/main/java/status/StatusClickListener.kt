@@ -106,11 +106,9 @@ class StatusClickListener(val fragment: StatusFragment, val action: Int) : View.
                         fragment.holder.statusText.text = fragment.getString(R.string.sStatusAlreadyUpdating)
                         fragment.holder.updateButton.isEnabled = true
                         fragment.holder.updateButton.isClickable = true
-                        MutexObject.isUpdating = false
                     }else {
                         // The update runs off the main thread; the flag is cleared after start()
-                        // returns, or when the fragment has left its activity, and the final UI
-                        // step is posted back to the UI thread.
+                        // returns, and the final UI step is posted back to the UI thread.
                         CoroutineScope(Dispatchers.IO).launch {
 
                             val context: Context? = fragment.activity?.applicationContext
@@ -118,11 +116,11 @@ class StatusClickListener(val fragment: StatusFragment, val action: Int) : View.
                                 val mainActivity = fragment.activity
                                 val settings = SettingsFragment2(context, mainActivity, fragment.holder)
                                 settings.start()
+                                MutexObject.isUpdating = false
 
                                 fragment.activity?.runOnUiThread { fragment.afterUpdate() }
 
                             }
-                            MutexObject.isUpdating = false
                         }
                     }
 

@@ -14,8 +14,6 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.core.content.ContextCompat;
-
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProxyBillingActivity;
@@ -29,7 +27,12 @@ import com.google.android.gms.internal.play_billing.zzu;
 import app.listeners.PurchaseReviewCallbacks;
 import app.listeners.TaskCallbacks;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,7 +76,7 @@ public final class BillingManager implements PurchasesResponseListener, com.andr
      */
     public final void refresh(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        SubsPurchaseTask.INSTANCE.run(this, context);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SubsPurchaseTask.INSTANCE.run(this, context, continuation));
     }
 
     /**
@@ -111,8 +114,7 @@ public final class BillingManager implements PurchasesResponseListener, com.andr
             Context receiverContext = (Context) broadcastManager.n;
             // The b flag makes sure the receiver for purchase updates is registered at most once.
             if (!receiver.b) {
-                ContextCompat.registerReceiver(receiverContext, (com.android.billingclient.api.o_2) receiver.c.o, filter,
-                        ContextCompat.RECEIVER_EXPORTED);
+                receiverContext.registerReceiver((com.android.billingclient.api.o_2) receiver.c.o, filter);
                 receiver.b = true;
             }
             com.google.android.gms.internal.play_billing.o_2.d("BillingClient", "Starting in-app billing setup.");

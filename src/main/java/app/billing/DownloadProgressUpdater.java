@@ -1,10 +1,10 @@
 package app.billing;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.widget.TextView;
 
 import app.databinding.SettingsViewHolder;
 import callfilter.app.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows download progress on the UI thread as a percentage and in kilobytes.

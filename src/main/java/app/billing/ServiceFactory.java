@@ -46,8 +46,8 @@ public class ServiceFactory implements inject.ValueFactory, e3.d_2, t4.t_2, t4.m
     public static RectF getIndicatorBounds(TabLayout tabLayout, View view) {
         RectF rectF;
         if (view != null) {
-            // Only tab views are sized to their content; other views, or any view when tabLayout.Q
-            // is set, use their full bounds.
+            // Only tab views are sized to their content; other views, or any view when the indicator
+            // is full width, use their full bounds.
             if (!tabLayout.isTabIndicatorFullWidth() && (view instanceof n4.h_2)) {
                 n4.h_2 tabView = (n4.h_2) view;
                 int contentWidth = tabView.getContentWidth();
@@ -162,7 +162,7 @@ public class ServiceFactory implements inject.ValueFactory, e3.d_2, t4.t_2, t4.m
         switch (kind) {
             case 6: {
                 e3.c_2 selection = new e3.c_2();
-                // Kind 6 prefers version o(..., true) and falls back to the local version e, with
+                // Kind 6 prefers version getValueWithFlag(..., true) and falls back to the local version getValue, with
                 // 1 and -1 marking which side was chosen and 0 meaning neither.
                 if ((selection.b = versions.getValueWithFlag(context, moduleId, true)) != 0) {
                     selection.c = 1;
@@ -173,7 +173,7 @@ public class ServiceFactory implements inject.ValueFactory, e3.d_2, t4.t_2, t4.m
             }
             case 7: {
                 e3.c_2 selection = new e3.c_2();
-                // Kind 7 only looks at version o(..., false): 1 if it exists, otherwise 0.
+                // Kind 7 only looks at version getValueWithFlag(..., false): 1 if it exists, otherwise 0.
                 if ((selection.b = versions.getValueWithFlag(context, moduleId, false)) == 0) {
                     selection.c = 0;
                 } else {
@@ -184,8 +184,8 @@ public class ServiceFactory implements inject.ValueFactory, e3.d_2, t4.t_2, t4.m
             case 8: {
                 e3.c_2 selection = new e3.c_2();
                 int remoteVersion;
-                // When e returns a version, the o lookup is made with false; otherwise it is made
-                // with true.
+                // When getValue returns a version, the getValueWithFlag lookup is made with false;
+                // otherwise it is made with true.
                 if ((selection.a = versions.getValue(context, moduleId)) != 0) {
                     remoteVersion = versions.getValueWithFlag(context, moduleId, false);
                     selection.b = remoteVersion;

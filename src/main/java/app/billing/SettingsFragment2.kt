@@ -42,13 +42,13 @@ class SettingsFragment2(
         }
     }
 
-    /** The periodic update, without UI. Never throws; false when it failed. */
-    fun update(): Boolean = try {
-        download()
-        true
-    } catch (e: Exception) {
-        Log.d("Callfilter", "DB update failed: $e")
-        false
+    /** The periodic update, without UI. Never throws. */
+    fun update() {
+        try {
+            download()
+        } catch (e: Exception) {
+            Log.d("Callfilter", "DB update failed: $e")
+        }
     }
 
     private fun isConnected(): Boolean {
@@ -79,11 +79,6 @@ class SettingsFragment2(
             temp.writeBytes(fetch(client, name))
             if (!temp.renameTo(file)) throw IOException("Cannot replace $name")
             files.add(file)
-        }
-        // Files the server no longer lists go, so that screening does not read stale data.
-        for (dir in listOf("zzdata", "dddata")) {
-            File(context.filesDir, dir).listFiles { f -> f.name.endsWith(".zdata") }
-                ?.filter { f -> files.none { it.absolutePath == f.absolutePath } }?.forEach { it.delete() }
         }
         val index = File(context.filesDir, "zzdata/index.dat")
         index.parentFile?.mkdirs()

@@ -1,11 +1,11 @@
 package app.billing;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.TextView;
 
 import app.databinding.SettingsViewHolder;
 import callfilter.app.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted to the UI thread to show an update status; viewType 0 means an error during update, and

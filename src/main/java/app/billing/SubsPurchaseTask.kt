@@ -17,7 +17,7 @@ import com.google.android.gms.internal.play_billing.o_2
  * through that listener alone.
  */
 object SubsPurchaseTask {
-    fun run(bm: BillingManager, context : android.content.Context) {
+    suspend fun run(bm: BillingManager, context : android.content.Context) {
         if (bm.billingClient == null) {
             Log.d("Callfilter__","bcn!!")
             bm.startConnection(context)

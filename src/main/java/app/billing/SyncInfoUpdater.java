@@ -1,14 +1,14 @@
 package app.billing;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
-import android.graphics.Color;
+import androidx.core.internal.view.SupportMenu;
 
 import app.databinding.SettingsViewHolder;
 import callfilter.app.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills in the sync info, database size, warning and last-sync date on the settings screen.
@@ -47,13 +47,13 @@ public final class SyncInfoUpdater implements Runnable {
             dbSizeView.setText(textDbSize);
         }
         int mode = this.mode;
-        // Mode 0 colours the warning red; any other mode hides the
+        // Mode 0 colours the warning red using the CATEGORY_MASK value; any other mode hides the
         // warning (visibility 8 is GONE).
         if (mode == 0) {
             if (binding != null) {
                 TextView warningText = binding.textWarning;
                 if (warningText != null) {
-                    warningText.setTextColor(Color.RED);
+                    warningText.setTextColor(SupportMenu.CATEGORY_MASK);
                 }
             }
         } else {

@@ -46,7 +46,6 @@ import actions.ViewCommand;
 import concurrent.AbstractFutureBase;
 import concurrent.FailureValue;
 
-
 import futures.SettableTaskFuture;
 
 import graphics.FontStyleResolver;
@@ -74,7 +73,6 @@ import measurement.MeasurementRuntime;
 import measurement.NetworkCallback;
 import measurement.NetworkResultHandler;
 import measurement.RuntimeComponent;
-
 
 import reflect.ReflectionHelper;
 
@@ -381,7 +379,7 @@ public class CompatDelegate implements MenuBuilder.Callback, MenuPresenter.Callb
             case 11: {
                 ViewPager2 viewPager = (ViewPager2) view;
                 k_2 delegate = (k_2) this.delegate;
-                // Advances one page, but only when the pager's D flag is set.
+                // Advances one page, but only when the pager takes user input.
                 int nextItem = viewPager.getCurrentItem() + 1;
                 ViewPager2 viewPager2 = delegate.e;
                 if (viewPager2.isUserInputEnabled()) viewPager2.setCurrentItem(nextItem, true);

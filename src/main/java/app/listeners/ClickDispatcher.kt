@@ -54,13 +54,13 @@ class ClickDispatcher(
                 val bm = target as BillingManager
                 val activity = argument as DbUpdateSetActivity
 
-                // A connection state of 0 starts a connect, but skuDetails is checked straight
+                // A connection state of 0 starts a connect, but monthlyDetails is checked straight
                 // after, so the first click may still land in the not-connected toast.
                 if (bm.connectionState == 0) {
                     bm.startConnection(activity.getApplicationContext())
                 }
                 if (bm.monthlyDetails != null) {
-                    // The button answers only when skuDetails has been loaded; the response code
+                    // The button answers only when monthlyDetails has been loaded; the response code
                     // decides between the started and failed callbacks.
                     val billingResult = bm.launchBillingFlow(
                         bm.monthlyDetails!!,

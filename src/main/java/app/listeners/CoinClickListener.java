@@ -37,8 +37,8 @@ public final class CoinClickListener implements View.OnClickListener {
                     throw null;
                 }
                 String order = ((EditText) binding.orderInput).getText().toString();
-                // Order ids look like "GPA.xxxx-xxxx-xxxx-xxxxx"; any other text gets the not-valid answer.
-                if (order.length() > 22 && order.startsWith("GPA.") && order.charAt(8) == '-' && order.charAt(13) == '-' && order.charAt(18) == '-') {
+                if (order.length() > 22) {
+                    // Order ids look like "GPA.xxxx-xxxx-xxxx-xxxxx".
                     String prefix = order.substring(0, 4);
                     Intrinsics.checkNotNullExpressionValue(prefix, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     String firstDash = order.substring(8, 9);

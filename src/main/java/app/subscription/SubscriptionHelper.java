@@ -40,8 +40,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import g2.m_2;
-import inject.ValueFactory;
 import g2.t_2;
+
+import inject.ValueFactory;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -66,7 +67,6 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import androidx.collection.SimpleArrayMap;
-
 
 public final class SubscriptionHelper implements t3_2, EmojiCompat.MetadataRepoLoader {
     public Context context;
@@ -369,8 +369,7 @@ public final class SubscriptionHelper implements t3_2, EmojiCompat.MetadataRepoL
         }
         SharedPreferences settings = context.getSharedPreferences("Settings", 0);
         SharedPreferences.Editor edit = settings != null ? settings.edit() : null;
-        // The stored expiry changes only when the server answered.
-        if (edit != null && subscriptionActive != null) {
+        if (edit != null) {
             edit.putString("subDate", subDate);
         }
         if (edit != null) {

@@ -2,8 +2,6 @@ package app.viewmodel;
 
 import kotlin.jvm.functions.Function1;
 
-import app.callbacks.Consumer;
-
 /**
  * Pairs a view model class with the initializer that creates it.
  *
@@ -14,7 +12,7 @@ public final class ViewModelInitializer {
     public final Function1 initializer;
 
     /**
-     * Every instance uses the shared k0_2.n consumer as its initializer, whatever class is given.
+     * Every instance uses the shared androidx.lifecycle.ViewModelInitializer as its initializer, whatever class is given.
      */
     public ViewModelInitializer(Class clazz) {
         Function1 consumer = androidx.lifecycle.ViewModelInitializer.INSTANCE;

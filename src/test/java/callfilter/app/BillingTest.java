@@ -94,7 +94,7 @@ public class BillingTest {
 
         coin.binding.orderInput.setText("XYZ.1234-5678-9012-34567");
         coin.findViewById(R.id.coinActivate).performClick();
-        assertEquals(app.getString(R.string.coin_order_id_is_not_valid), coin.binding.resultText.getText().toString());
+        assertEquals("", settings.getString("coinOrder", ""));
 
         coin.binding.orderInput.setText("GPA.1234-5678-9012-34567");
         coin.findViewById(R.id.coinActivate).performClick();

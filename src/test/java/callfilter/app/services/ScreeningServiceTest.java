@@ -66,7 +66,8 @@ public class ScreeningServiceTest {
     }
 
     private void downloadDatabase() throws Exception {
-        assertTrue(new SettingsFragment2(app, null, null).update());
+        new SettingsFragment2(app, null, null).update();
+        assertTrue(new File(app.getFilesDir(), "zzdata/index.dat").exists());
     }
 
     @Test

@@ -20,10 +20,3 @@ abstract class HelpPage(private val text: Int, private val button: Int, private 
         return view
     }
 }
-
-class First5Fragment : HelpPage(R.string.helpPrivacyPage1, R.string.helpNext, 0)
-class Second4Fragment : HelpPage(R.string.helpPrivacyPage2, R.string.helpBack, 3)
-class First6Fragment : HelpPage(R.string.helpDefault79Page1, R.string.helpNext, 1)
-class Second5Fragment : HelpPage(R.string.helpDefault79Page2, R.string.helpBack, 4)
-class First7Fragment : HelpPage(R.string.helpDefault10Page1, R.string.helpNext, 2)
-class Second6Fragment : HelpPage(R.string.helpDefault10Page2, R.string.helpBack, 5)

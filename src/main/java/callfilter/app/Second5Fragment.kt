@@ -1,0 +1,3 @@
+package callfilter.app
+
+class Second5Fragment : HelpPage(R.string.helpDefault79Page2, R.string.helpBack, 4)

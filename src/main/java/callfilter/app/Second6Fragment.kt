@@ -1,0 +1,3 @@
+package callfilter.app
+
+class Second6Fragment : HelpPage(R.string.helpDefault10Page2, R.string.helpBack, 5)
