@@ -29,9 +29,9 @@ public final class a_2 implements ValueFactory, m_2 {
         return file.exists();
     }
 
-    /** Loads a split's code; returns whether it was loaded. */
+    /** Loads a split's code; returns whether it was loaded and the checker accepts it. */
     public static boolean y(ClassLoader classLoader, File file, File optimizedDirectory, boolean flag, a_2 maker, String kind, m_2 checker) {
-        return false;
+        return x(classLoader, file, optimizedDirectory, flag) && checker.d(classLoader, file, optimizedDirectory);
     }
 
     public static boolean x(ClassLoader classLoader, File file, File optimizedDirectory, boolean flag) {

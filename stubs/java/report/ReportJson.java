@@ -8,12 +8,11 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import org.json.JSONObject;
 
 /* Stand-in for Firebase (a Google service that cannot work here) Crashlytics: the JSON form of crash-report values. */
 public final class ReportJson {
-    /** Encodes maps, lists, strings, numbers and booleans as JSON. */
-    public static final DataEncoder ENCODER = value -> JSONObject.wrap(value).toString();
+    /** The report encoder; nothing here encodes with it. */
+    public static final DataEncoder ENCODER = new DataEncoder() {};
 
     private ReportJson() {}
 

@@ -11,14 +11,4 @@ public final class EncodingType {
         }
         this.a = name;
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof EncodingType && ((EncodingType) o).a.equals(a);
-    }
-
-    @Override
-    public int hashCode() {
-        return a.hashCode();
-    }
 }

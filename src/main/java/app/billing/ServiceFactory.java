@@ -7,8 +7,10 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.e3_2;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabViewAccess;
 import com.google.android.play.core.assetpacks.n0_2;
 import com.google.android.play.core.assetpacks.w1_2;
 import com.google.android.play.core.internal.zzbx;
@@ -48,13 +50,13 @@ public class ServiceFactory implements inject.ValueFactory, e3.d_2, t4.t_2, t4.m
         if (view != null) {
             // Only tab views are sized to their content; other views, or any view when the indicator
             // is full width, use their full bounds.
-            if (!tabLayout.isTabIndicatorFullWidth() && (view instanceof n4.h_2)) {
-                n4.h_2 tabView = (n4.h_2) view;
-                int contentWidth = tabView.getContentWidth();
-                int contentHeight = tabView.getContentHeight();
+            if (!tabLayout.isTabIndicatorFullWidth() && (view instanceof TabLayout.TabView)) {
+                TabLayout.TabView tabView = (TabLayout.TabView) view;
+                int contentWidth = TabViewAccess.contentWidth(tabView);
+                int contentHeight = TabViewAccess.contentHeight(tabView);
                 // The content width is at least 24 converted to pixels, so an indicator over a
                 // narrow label does not shrink below that.
-                int minWidth = (int) e3_2.l(tabView.getContext(), 24);
+                int minWidth = (int) ViewUtils.dpToPx(tabView.getContext(), 24);
                 if (contentWidth < minWidth) {
                     contentWidth = minWidth;
                 }
@@ -96,10 +98,10 @@ public class ServiceFactory implements inject.ValueFactory, e3.d_2, t4.t_2, t4.m
     public void setIndicatorBounds(TabLayout tabLayout, View view, View view2, float f, Drawable drawable) {
         RectF indicatorBounds = getIndicatorBounds(tabLayout, view);
         RectF indicatorBounds2 = getIndicatorBounds(tabLayout, view2);
-        // Left and right edges are taken from both tabs' bounds by r3.a_2.c with fraction f; top
+        // Left and right edges are taken from both tabs' bounds by AnimationUtils.lerp with fraction f; top
         // and bottom are kept from the drawable.
-        int left = r3.a_2.c((int) indicatorBounds.left, f, (int) indicatorBounds2.left);
-        int right = r3.a_2.c((int) indicatorBounds.right, f, (int) indicatorBounds2.right);
+        int left = AnimationUtils.lerp((int) indicatorBounds.left, (int) indicatorBounds2.left, f);
+        int right = AnimationUtils.lerp((int) indicatorBounds.right, (int) indicatorBounds2.right, f);
         Rect bounds = drawable.getBounds();
         drawable.setBounds(left, bounds.top, right, drawable.getBounds().bottom);
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.graphics.Typeface;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -23,7 +22,12 @@ import androidx.appcompat.widget.PopupMenuAccess;
 import androidx.core.content.res.FontResourcesParserCompat;
 import androidx.core.graphics.TypefaceCompatUtil;
 import androidx.core.provider.FontsContractCompat;
-import androidx.recyclerview.widget.m0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.concurrent.futures.ResolvableFuture;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewpager2.widget.k_2;
 
@@ -31,22 +35,13 @@ import com.google.android.material.behavior.SwipeDismissAccess;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.floatingactionbutton.ExtendedFabAccess;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.internal.CollapsingTextHelper;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.internal.f0_2;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.resources.CancelableFontCallback;
 import com.google.android.material.sidesheet.SideSheetAccess;
 import com.google.android.material.sidesheet.SideSheetBehavior;
-
-import accessibility.NodeInfo;
-import accessibility.NodeProviderApi26;
-import accessibility.NodeProviderLegacy;
-import accessibility.ProviderListener;
-
-import actions.ViewCommand;
-
-import concurrent.AbstractFutureBase;
-import concurrent.FailureValue;
-
-import futures.SettableTaskFuture;
 
 import graphics.FontStyleResolver;
 import graphics.TypefaceCompatCore;
@@ -82,13 +77,9 @@ import tasks.PendingTask;
 import tasks.ResultContinuation;
 import tasks.SuccessListener;
 
-import typeface.TypefaceApplier;
-
-import view.ViewLayoutCompat;
 import view.ViewRegistry;
-import view.WindowInsetsData;
 
-public class CompatDelegate implements MenuBuilder.Callback, MenuPresenter.Callback, ProviderListener, ValueFactory, NetworkCallback, ErrorEventListener, SuccessListener, FailureListener, CancelListener, f0_2, ViewCommand, TypefaceApplier, ResultContinuation {
+public class CompatDelegate extends AccessibilityNodeProviderCompat implements MenuBuilder.Callback, MenuPresenter.Callback, ValueFactory, NetworkCallback, ErrorEventListener, SuccessListener, FailureListener, CancelListener, f0_2, ViewUtils.OnApplyWindowInsetsListener, AccessibilityViewCommand, CancelableFontCallback.ApplyFont, ResultContinuation {
     public static volatile CompatDelegate instance;
     public final int kind;
     public final Object delegate;
@@ -160,14 +151,10 @@ public class CompatDelegate implements MenuBuilder.Callback, MenuPresenter.Callb
     }
 
     public final void setFailure(Exception e) {
-        SettableTaskFuture future = (SettableTaskFuture) this.delegate;
-        int flags = SettableTaskFuture.futureFlags;
-        FailureValue exception = new FailureValue(e);
+        ResolvableFuture future = (ResolvableFuture) this.delegate;
         // Only the first completion wins. If a value or failure is already set, the
-        // compare-and-set fails and listeners are not notified again.
-        if (AbstractFutureBase.atomicHelper.compareAndSetValue(future, null, exception)) {
-            AbstractFutureBase.notifyCompleted(future);
-        }
+        // future keeps it and listeners are not notified again.
+        future.setException(e);
     }
 
     /**
@@ -361,20 +348,20 @@ public class CompatDelegate implements MenuBuilder.Callback, MenuPresenter.Callb
      * gives start 32. The insets are returned unconsumed.
      */
     @Override
-    public final WindowInsetsData h(View view, WindowInsetsData windowInsets, m0_2 insetsSnapshot) {
-        insetsSnapshot.d += windowInsets.getBottomInset();
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets, ViewUtils.RelativePadding insetsSnapshot) {
+        insetsSnapshot.bottom += windowInsets.getSystemWindowInsetBottom();
         WeakHashMap viewMap = ViewRegistry.weakViews;
-        boolean isRtl = ViewLayoutCompat.getLayoutDirection(view) == 1;
-        int left = windowInsets.getLeftInset();
-        int right = windowInsets.getRightInset();
-        insetsSnapshot.a += (isRtl ? right : left);
-        insetsSnapshot.c += (isRtl ? left : right);
-        ViewLayoutCompat.setPaddingRelative(view, insetsSnapshot.a, insetsSnapshot.b, insetsSnapshot.c, insetsSnapshot.d);
+        boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
+        int left = windowInsets.getSystemWindowInsetLeft();
+        int right = windowInsets.getSystemWindowInsetRight();
+        insetsSnapshot.start += (isRtl ? right : left);
+        insetsSnapshot.end += (isRtl ? left : right);
+        ViewCompat.setPaddingRelative(view, insetsSnapshot.start, insetsSnapshot.top, insetsSnapshot.end, insetsSnapshot.bottom);
         return windowInsets;
     }
 
     @Override
-    public final boolean perform(View view) {
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         switch (this.kind) {
             case 11: {
                 ViewPager2 viewPager = (ViewPager2) view;
@@ -392,7 +379,7 @@ public class CompatDelegate implements MenuBuilder.Callback, MenuPresenter.Callb
                 boolean result = ((SwipeDismissBehavior) this.delegate).canSwipeDismissView(view);
                 if (result) {
                     WeakHashMap viewMap = ViewRegistry.weakViews;
-                    boolean isRtl = ViewLayoutCompat.getLayoutDirection(view) == 1;
+                    boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
                     int swipeDirection = SwipeDismissAccess.swipeDirection((SwipeDismissBehavior) this.delegate);
                     boolean direction = (swipeDirection == 0 && isRtl) || (swipeDirection == 1 && !isRtl);
                     int width = view.getWidth();
@@ -456,9 +443,9 @@ public class CompatDelegate implements MenuBuilder.Callback, MenuPresenter.Callb
     }
 
     @Override
-    public final void applyTypeface(Typeface typeface) {
-        com.google.android.material.internal.b_2 textDirectionHeuristicsHelper = (com.google.android.material.internal.b_2) this.delegate;
-        if (textDirectionHeuristicsHelper.m(typeface)) textDirectionHeuristicsHelper.i(false);
+    public final void apply(Typeface typeface) {
+        CollapsingTextHelper textDirectionHeuristicsHelper = (CollapsingTextHelper) this.delegate;
+        textDirectionHeuristicsHelper.setCollapsedTypeface(typeface);
     }
 
     @Override
@@ -467,7 +454,7 @@ public class CompatDelegate implements MenuBuilder.Callback, MenuPresenter.Callb
         return new ViewGroup.LayoutParams(-2, -2);
     }
 
-    public NodeInfo getLegacyFontFamily(int arg) {
+    public AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int arg) {
         return null;
     }
 
@@ -550,7 +537,7 @@ public class CompatDelegate implements MenuBuilder.Callback, MenuPresenter.Callb
         return (FontsContractCompat.FontInfo) selectBestMatch(entries, desiredWeight, new n0_2(6, CompatDelegate.this));
     }
 
-    public NodeInfo findFocusedNodeInfo(int arg) {
+    public AccessibilityNodeInfoCompat findFocus(int arg) {
         return null;
     }
 
@@ -564,13 +551,8 @@ public class CompatDelegate implements MenuBuilder.Callback, MenuPresenter.Callb
         // The backing store depends on the kind
         switch (kind) {
             case 8:
-                if (Build.VERSION.SDK_INT >= 26) {
-                    this.delegate = new NodeProviderApi26(CompatDelegate.this);
-                    break;
-                } else {
-                    this.delegate = new NodeProviderLegacy(CompatDelegate.this);
-                    break;
-                }
+                this.delegate = getProvider();
+                break;
             case 4:
                 this.delegate = new HashMap();
                 break;

@@ -5,13 +5,12 @@ import android.view.KeyEvent;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
-import androidx.appcompat.app.p0_2;
-
 import callfilter.app.DbUpdateSetActivity;
 import callfilter.app.R;
 
-import com.google.android.gms.internal.measurement.o3_2;
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipAccess;
+import com.google.android.material.internal.MaterialCheckable;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import databinding.DbUpdateBinding;
@@ -31,15 +30,13 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
         switch (this.mode) {
             default: {
                 Chip chip = (Chip) this.target;
-                com.google.android.material.internal.f_2 stateListener = o3_2.internalListener(chip);
+                // The internal listener is the one a CheckableGroup gives its chips: it checks or
+                // unchecks the chip in the group and tells the group when that changed its state.
+                MaterialCheckable.OnCheckedChangeListener<Chip> stateListener = ChipAccess.internalListener(chip);
                 if (stateListener != null) {
-                    p0_2 owner = (p0_2) stateListener;
-                    o3_2 checkableGroup = (o3_2) owner.n;
-                    if (bl ? checkableGroup.a(chip) : checkableGroup.e(chip, checkableGroup.b)) {
-                        ((o3_2) owner.n).d();
-                    }
+                    stateListener.onCheckedChanged(chip, bl);
                 }
-                CompoundButton.OnCheckedChangeListener listener = o3_2.userListener(chip);
+                CompoundButton.OnCheckedChangeListener listener = ChipAccess.userListener(chip);
                 if (listener != null) {
                     listener.onCheckedChanged(button, bl);
                 }

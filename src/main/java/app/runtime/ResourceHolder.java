@@ -22,26 +22,25 @@ import com.google.android.gms.internal.measurement.b1_2;
 import com.google.android.gms.internal.measurement.b3_2;
 import com.google.android.gms.internal.measurement.ga;
 import com.google.android.gms.internal.measurement.i3_2;
-import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.ActionModeAccess;
+import androidx.appcompat.view.SupportActionModeWrapper;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.appcompat.view.menu.MenuWrapperICS;
 import androidx.collection.ArrayMap;
 import androidx.collection.LongSparseArray;
 import androidx.collection.SimpleArrayMap;
+import androidx.core.internal.view.SupportMenu;
 import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.util.Pools;
 import androidx.core.util.Preconditions;
 
 import app.subscription.DispatchTask;
 import app.subscription.StateDispatcher;
 import app.subscription.UpdateState;
 
-import h.g0_2;
 import h6.n_2;
 
-import java.io.BufferedInputStream;
-import java.io.File;
 import java.io.IOException;
-import java.io.InvalidObjectException;
-import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,7 +69,7 @@ import org.json.JSONObject;
 import stacktrace.StackTraceTrimmer;
 import tasks.PendingTask;
 
-public final class ResourceHolder implements g.a_2, x4.e_2 {
+public final class ResourceHolder implements androidx.appcompat.view.ActionMode.Callback, x4.e_2 {
     public static ResourceHolder sInstance;
     public static ResourceHolder sFallbackInstance;
     public Object mParent;
@@ -217,15 +216,15 @@ public final class ResourceHolder implements g.a_2, x4.e_2 {
                     this.mNavigationGuard = new ArrayMap<>();
                 }
             } else {
-                this.mParent = new o.e_2(10, 1);
+                this.mParent = new Pools.SimplePool(10);
                 this.mWindow = new SimpleArrayMap<>();
                 this.mDecor = new ArrayList<>();
                 this.mNavigationGuard = new HashSet<>();
             }
         } else {
-            this.mParent = new o.e_2(256, 0);
-            this.mWindow = new o.e_2(256, 0);
-            this.mDecor = new o.e_2(256, 0);
+            this.mParent = new Pools.SimplePool(256);
+            this.mWindow = new Pools.SimplePool(256);
+            this.mDecor = new Pools.SimplePool(256);
             this.mNavigationGuard = new o.h_2[32];
         }
     }
@@ -486,18 +485,18 @@ public final class ResourceHolder implements g.a_2, x4.e_2 {
     }
 
     @Override
-    public final boolean a(g.b_2 mode, MenuBuilder menu) {
+    public final boolean onPrepareActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
         return ((ActionMode.Callback) this.mParent).onPrepareActionMode(this.getActionModeWrapper(mode),
                 this.getMenuWrapper(menu));
     }
 
     @Override
-    public final void b(g.b_2 mode) {
+    public final void onDestroyActionMode(androidx.appcompat.view.ActionMode mode) {
         ((ActionMode.Callback) this.mParent).onDestroyActionMode(this.getActionModeWrapper(mode));
     }
 
     @Override
-    public final boolean c(g.b_2 mode, MenuBuilder menu) {
+    public final boolean onCreateActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
         return ((ActionMode.Callback) this.mParent).onCreateActionMode(this.getActionModeWrapper(mode),
                 this.getMenuWrapper(menu));
     }
@@ -512,18 +511,18 @@ public final class ResourceHolder implements g.a_2, x4.e_2 {
     }
 
     @Override
-    public final boolean e(g.b_2 mode, MenuItem item) {
+    public final boolean onActionItemClicked(androidx.appcompat.view.ActionMode mode, MenuItem item) {
         return ((ActionMode.Callback) this.mParent).onActionItemClicked(this.getActionModeWrapper(mode),
-                new h.x_2((Context) this.mWindow, (SupportMenuItem) item));
+                new MenuItemWrapperICS((Context) this.mWindow, (SupportMenuItem) item));
     }
 
     /**
      * Menu wrappers are cached per menu, so the callback sees the same wrapper object each time.
      */
-    public final Menu getMenuWrapper(MenuBuilder menu) {
+    public final Menu getMenuWrapper(Menu menu) {
         Menu wrapper = (Menu) ((SimpleArrayMap) this.mNavigationGuard).getOrDefault(menu, null);
         if (wrapper == null) {
-            wrapper = new g0_2((Context) this.mWindow, menu);
+            wrapper = new MenuWrapperICS((Context) this.mWindow, (SupportMenu) menu);
             ((SimpleArrayMap) this.mNavigationGuard).put(menu, wrapper);
         }
 
@@ -534,17 +533,17 @@ public final class ResourceHolder implements g.a_2, x4.e_2 {
      * Wrappers are matched by identity, so one mode always gets the same wrapper. The search is a
      * linear scan.
      */
-    public final g.g_2 getActionModeWrapper(g.b_2 mode) {
+    public final SupportActionModeWrapper getActionModeWrapper(androidx.appcompat.view.ActionMode mode) {
         int size = ((ArrayList) this.mDecor).size();
 
         for (int i = 0; i < size; i++) {
-            g.g_2 wrapper = (g.g_2) ((ArrayList) this.mDecor).get(i);
-            if (wrapper != null && wrapper.b == mode) {
+            SupportActionModeWrapper wrapper = (SupportActionModeWrapper) ((ArrayList) this.mDecor).get(i);
+            if (wrapper != null && ActionModeAccess.wrapped(wrapper) == mode) {
                 return wrapper;
             }
         }
 
-        g.g_2 wrapper = new g.g_2((Context) this.mWindow, mode);
+        SupportActionModeWrapper wrapper = new SupportActionModeWrapper((Context) this.mWindow, mode);
         ((ArrayList) this.mDecor).add(wrapper);
         return wrapper;
     }

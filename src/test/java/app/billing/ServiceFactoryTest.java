@@ -91,12 +91,22 @@ public class ServiceFactoryTest {
         assertEquals(new RectF(10, 20, 110, 60), ServiceFactory.getIndicatorBounds(tabs, plain));
 
         tabs.setTabIndicatorFullWidth(false);
-        n4.h_2 tab = new n4.h_2(context);
-        TextView label = new TextView(context);
-        tab.addView(label);
-        tab.layout(0, 0, 200, 40);
-        label.layout(50, 10, 150, 30);
-        assertEquals(new RectF(50, 10, 150, 70), ServiceFactory.getIndicatorBounds(tabs, tab));
+        TabLayout.Tab tab = tabs.newTab().setText("A long tab label");
+        tabs.addTab(tab);
+        tabs.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(48, View.MeasureSpec.EXACTLY));
+        tabs.layout(0, 0, 400, 48);
+        TextView label = null;
+        for (int i = 0; i < tab.view.getChildCount(); i++) {
+            if (tab.view.getChildAt(i) instanceof TextView) {
+                label = (TextView) tab.view.getChildAt(i);
+            }
+        }
+        int halfWidth = Math.max(label.getRight() - label.getLeft(), 24) / 2;
+        int halfHeight = (label.getBottom() - label.getTop()) / 2;
+        int centerX = (tab.view.getLeft() + tab.view.getRight()) / 2;
+        int centerY = (tab.view.getTop() + tab.view.getBottom()) / 2;
+        assertEquals(new RectF(centerX - halfWidth, centerY - halfHeight, centerX + halfWidth, centerX / 2 + centerY),
+                ServiceFactory.getIndicatorBounds(tabs, tab.view));
     }
 
     /** Stands for the dex class whose static optimizedPathFor the split check calls. */

@@ -2,6 +2,7 @@ package app.compat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
 
@@ -10,8 +11,7 @@ import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry
 
 import app.listeners.TaskCallbacks;
 
-import concurrent.FailureValue;
-import futures.SettableTaskFuture;
+import androidx.concurrent.futures.ResolvableFuture;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -44,15 +44,20 @@ public class CompatTest {
     }
 
     @Test
-    public void futureFailsOnlyOnce() {
-        SettableTaskFuture future = new SettableTaskFuture();
+    public void futureFailsOnlyOnce() throws Exception {
+        ResolvableFuture<Object> future = ResolvableFuture.create();
         AtomicInteger notified = new AtomicInteger();
-        future.listeners.add(notified::incrementAndGet);
+        future.addListener(notified::incrementAndGet, Runnable::run);
         CompatDelegate delegate = new CompatDelegate(0, future);
         IllegalStateException first = new IllegalStateException("first");
         delegate.setFailure(first);
         delegate.setFailure(new IllegalStateException("second"));
-        assertSame(first, ((FailureValue) future.value).exception);
+        try {
+            future.get();
+            fail();
+        } catch (java.util.concurrent.ExecutionException e) {
+            assertSame(first, e.getCause());
+        }
         assertEquals(1, notified.get());
     }
 }

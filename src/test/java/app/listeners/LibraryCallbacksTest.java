@@ -9,6 +9,7 @@ import static org.junit.Assert.assertThrows;
 
 import android.database.Cursor;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.CheckBox;
@@ -22,6 +23,7 @@ import binding.ListBinding;
 import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.p_2;
 
 import contexts.ContextInfo;
@@ -170,11 +172,19 @@ public class LibraryCallbacksTest {
     }
 
     @Test
-    public void chipHandsItsCheckedChangeToItsListener() {
-        Chip chip = new Chip(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.google.android.material.R.style.Theme_MaterialComponents));
+    public void chipChecksItselfInItsGroupAndHandsTheChangeToItsListener() {
+        Context themed = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.google.android.material.R.style.Theme_MaterialComponents);
+        ChipGroup group = new ChipGroup(themed);
+        group.setSingleSelection(true);
+        Chip chip = new Chip(themed);
+        chip.setId(7);
+        chip.setCheckable(true);
+        group.addView(chip);
         List<Boolean> seen = new ArrayList<>();
         chip.setOnCheckedChangeListener((CompoundButton button, boolean checked) -> seen.add(checked));
         new SettingsCheckListener(chip, 3).onCheckedChanged(chip, true);
-        assertEquals(Collections.singletonList(true), seen);
+        assertEquals(7, group.getCheckedChipId());
+        // Once from the group checking the chip, once handed on here.
+        assertEquals(java.util.Arrays.asList(true, true), seen);
     }
 }

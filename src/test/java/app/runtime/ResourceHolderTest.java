@@ -39,11 +39,11 @@ public class ResourceHolderTest {
         ResourceHolder interpreter = new ResourceHolder(12);
         ResourceHolder root = (ResourceHolder) interpreter.mDecor;
         ResourceHolder scope = (ResourceHolder) interpreter.mWindow;
-        assertEquals(new g_2(0.0), scope.lookupValue("runtime.counter"));
+        assertEquals(0.0, ((g_2) scope.lookupValue("runtime.counter")).value, 0);
 
         scope.setVariable("runtime.counter", new g_2(2.0));
         scope.defineLocal("local", new g_2(1.0));
-        assertEquals(new g_2(2.0), root.lookupValue("runtime.counter"));
+        assertEquals(2.0, ((g_2) root.lookupValue("runtime.counter")).value, 0);
         assertFalse(root.hasVariable("local"));
         assertTrue(scope.hasVariable("local"));
         IllegalArgumentException missing = assertThrows(IllegalArgumentException.class, () -> root.lookupValue("local"));
@@ -51,7 +51,7 @@ public class ResourceHolderTest {
 
         f_2 result = (f_2) scope.evaluateStatements(new d_2(Arrays.asList(
                 new m_2("y", new g_2(3.0)), new f_2(new o_2("y")), new m_2("z", new g_2(4.0)))));
-        assertEquals(new g_2(3.0), result.value);
+        assertEquals(3.0, ((g_2) result.value).value, 0);
         assertFalse(scope.hasVariable("z"));
     }
 

@@ -5,12 +5,7 @@ import graphics.FontStyleResolver;
 
 /* Stand-in for Play Core split install (a Google service that cannot work here): the callback of the native-library extractor (R8 gave it this name), and AndroidX's style extractor of downloaded font results, which R8 merged into it */
 public final class n0_2 implements FontStyleResolver {
-    public final int kind;
-    public final Object owner;
-
     public n0_2(int kind, Object owner) {
-        this.kind = kind;
-        this.owner = owner;
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 /* Stand-in for Firebase (a Google service that cannot work here) Messaging: a service that handles intents in the background. */
 public abstract class EnhancedIntentService extends Service {
-    /** Unused marker. */
+    /** A value that PurchaseReviewCallbacks reads when a task completes; nothing depends on it. */
     public static int r;
     private int runningTasks;
 

@@ -7,14 +7,4 @@ public final class g_2 implements n_2 {
     public g_2(Double value) {
         this.value = value;
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof g_2 && value.equals(((g_2) o).value);
-    }
-
-    @Override
-    public int hashCode() {
-        return value.hashCode();
-    }
 }
