@@ -48,8 +48,8 @@ public class ServiceFactory implements inject.ValueFactory, e3.d_2, t4.t_2, t4.m
     public static RectF getIndicatorBounds(TabLayout tabLayout, View view) {
         RectF rectF;
         if (view != null) {
-            // Only tab views are sized to their content; other views, or any view when the indicator
-            // is full width, use their full bounds.
+            // Only tab views are sized to their content; other views, or any view when tabIndicatorFullWidth
+            // is set, use their full bounds.
             if (!tabLayout.isTabIndicatorFullWidth() && (view instanceof TabLayout.TabView)) {
                 TabLayout.TabView tabView = (TabLayout.TabView) view;
                 int contentWidth = TabViewAccess.contentWidth(tabView);
@@ -186,8 +186,8 @@ public class ServiceFactory implements inject.ValueFactory, e3.d_2, t4.t_2, t4.m
             case 8: {
                 e3.c_2 selection = new e3.c_2();
                 int remoteVersion;
-                // When getValue returns a version, the getValueWithFlag lookup is made with false;
-                // otherwise it is made with true.
+                // When getValue returns a version, the getValueWithFlag lookup is made with false; otherwise it is made
+                // with true.
                 if ((selection.a = versions.getValue(context, moduleId)) != 0) {
                     remoteVersion = versions.getValueWithFlag(context, moduleId, false);
                     selection.b = remoteVersion;

@@ -314,8 +314,8 @@ public final class SettingsFragment extends Fragment {
         // returns, so the preference stays unchanged until a later call finds the permission
         // granted.
         if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_CONTACTS") != 0) {
-            // Both branches issue the same request, so the result of
-            // shouldShowRequestPermissionRationale() does not change what happens here.
+            // Both branches issue the same request, so shouldShowRequestPermissionRationale() does not change what
+            // happens here.
             if (shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS")) {
                 ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.READ_CONTACTS"}, 61);
                 return;
