@@ -108,18 +108,22 @@ class StatusClickListener(val fragment: StatusFragment, val action: Int) : View.
                         fragment.holder.updateButton.isClickable = true
                     }else {
                         // The update runs off the main thread; the flag is cleared after start()
-                        // returns, and the final UI step is posted back to the UI thread.
+                        // returns, and the final UI step is posted back to the UI thread. The finally
+                        // block clears it too when the screen is already gone or the update throws.
                         CoroutineScope(Dispatchers.IO).launch {
+                            try {
+                                val context: Context? = fragment.activity?.applicationContext
+                                if (context != null) {
+                                    val mainActivity = fragment.activity
+                                    val settings = SettingsFragment2(context, mainActivity, fragment.holder)
+                                    settings.start()
+                                    MutexObject.isUpdating = false
 
-                            val context: Context? = fragment.activity?.applicationContext
-                            if (context != null) {
-                                val mainActivity = fragment.activity
-                                val settings = SettingsFragment2(context, mainActivity, fragment.holder)
-                                settings.start()
+                                    fragment.activity?.runOnUiThread { fragment.afterUpdate() }
+
+                                }
+                            } finally {
                                 MutexObject.isUpdating = false
-
-                                fragment.activity?.runOnUiThread { fragment.afterUpdate() }
-
                             }
                         }
                     }

@@ -61,6 +61,7 @@ object ServerNotifyTask {
                     r = temp
             } else {
                 r = "0"
+                response.close()
                 Log.d("CallFilter", "not OK! ")
             }
         }catch (exception : UnknownHostException) {

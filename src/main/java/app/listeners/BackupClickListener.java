@@ -111,6 +111,8 @@ public final class BackupClickListener implements View.OnClickListener {
                     zipStream.close();
                 } catch (Exception exception) {
                     FirebaseCrashlytics.getInstance().recordException(exception);
+                    // A half-written archive is no backup: without it the status says it failed.
+                    new File(archivePath).delete();
                 }
                 BackupActivity.deleteRecursive(new File(backupDir));
                 String result;

@@ -97,6 +97,7 @@ class ClickDispatcher(
 
                 // Null selection and arguments delete every row of CallsCache.
                 sqLiteDatabase.delete("CallsCache", null, null)
+                sqLiteDatabase.close()
 
                 // The list is reloaded after the delete so the shared ref and the text view show
                 // the emptied cache.

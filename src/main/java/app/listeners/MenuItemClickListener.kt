@@ -89,8 +89,8 @@ class MenuItemClickListener(
             R.id.goToSite -> {
                 var destination= (row.phoneView?.text ?: null).toString()
                 // A leading plus is dropped, so "+15551234" becomes the path "15551234"; an empty
-                // number throws at index 0.
-                if (destination[0].toString() == "+") {
+                // number opens the site's main page.
+                if (destination.startsWith("+")) {
                     destination = destination.substring(1)
                 }
                 val uri: Uri =
@@ -161,6 +161,7 @@ class MenuItemClickListener(
                     val db = dbHelper.writableDatabase
                     db.delete("RecentCalls", "timestamp=?", arrayOf(rawTS))
                     val calls = dbHelper.getCalls(1)
+                    dbHelper.close()
                     row.adapter.items = calls
                     // Without an owning recycler the position is -1, and that value is still
                     // passed on as the removed position.

@@ -82,9 +82,10 @@ class NavigationClickRouter(
                 val js = activity.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
                 val comp =
                     ComponentName(activity.packageName, SendReviewService::class.java.name)
-                // Fixed job id 1133 means a new review replaces any still pending with that id
-                // rather than queuing beside it.
-                val builder = JobInfo.Builder(1133, comp)
+                // Job ids count up from 1133 past those of the reviews still pending, so a new
+                // review queues beside them rather than replacing one.
+                val jobId = js.allPendingJobs.filter { it.service == comp }.maxOfOrNull { it.id + 1 } ?: 1133
+                val builder = JobInfo.Builder(jobId, comp)
                 builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
                 builder.setExtras(bundle)
                 // Retries start at 30 minutes, 1,800,000 ms, and grow exponentially.

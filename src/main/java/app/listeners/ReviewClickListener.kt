@@ -49,11 +49,12 @@ class ReviewClickListener(val screen: addReview_negative, val myInt: Int) : View
             bundle.putString("text", this.screen.getString(R.string.sCat_10))
             val scheduler = this.screen.getSystemService("jobscheduler") as JobScheduler
             val componentName = ComponentName(this.screen.getPackageName(), SendReviewService::class.java.getName())
-            // Job id 1133 replaces any pending job with that id. The job needs any network (1),
-            // retries with exponential backoff (1) from 1,800,000 ms (30 minutes), and persists
-            // across reboots.
+            // Job ids count up from 1133 past those of the reviews still pending, so none is
+            // replaced. The job needs any network (1), retries with exponential backoff (1) from
+            // 1,800,000 ms (30 minutes), and persists across reboots.
+            val jobId = scheduler.allPendingJobs.filter { it.service == componentName }.maxOfOrNull { it.id + 1 } ?: 1133
             scheduler.schedule(
-               JobInfo.Builder(1133, componentName).setRequiredNetworkType(1).setExtras(bundle).setBackoffCriteria(1800000L, 1).setPersisted(true).build()
+               JobInfo.Builder(jobId, componentName).setRequiredNetworkType(1).setExtras(bundle).setBackoffCriteria(1800000L, 1).setPersisted(true).build()
             )
             Toast.makeText(this.screen, this.screen.getString(R.string.sAddRewiewSuccessToast), 0).show()
             val callDatabase = CallDatabaseHelper(this.screen)

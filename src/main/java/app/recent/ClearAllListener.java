@@ -28,9 +28,11 @@ public final class ClearAllListener implements DialogInterface.OnClickListener {
         // Without a context no database can be opened, so the delete is skipped, yet the refresh
         // and toast below still run.
         if (context != null) {
-            new CallDatabaseHelper(context).getWritableDatabase().delete("RecentCalls",
+            CallDatabaseHelper helper = new CallDatabaseHelper(context);
+            helper.getWritableDatabase().delete("RecentCalls",
                     null,
                     null);
+            helper.close();
         }
         fragment.onResume();
         Toast.makeText(fragment.getActivity(), fragment.getString(R.string.recentHaveBeenDeleted),

@@ -259,10 +259,10 @@ public final class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 imageView2.setImageResource(R.drawable.ic_history);
             }
         } else {
-            // Short codes are padded so charAt(1) and charAt(2) below do not go out of range; the
-            // chained negations are always true, so d is set to "1" and e becomes "108".
+            // Short codes are padded so charAt(1) and charAt(2) below do not go out of range; a
+            // list type other than 1, 2, 5 or 6 becomes "1", so "" with type "2" becomes "208".
             if (record.typeData.length() < 2) {
-                if (!Intrinsics.areEqual(record.type, "1") | !Intrinsics.areEqual(record.type, "2") | !Intrinsics.areEqual(record.type, "5") | !Intrinsics.areEqual(record.type, "6")) {
+                if (!Intrinsics.areEqual(record.type, "1") & !Intrinsics.areEqual(record.type, "2") & !Intrinsics.areEqual(record.type, "5") & !Intrinsics.areEqual(record.type, "6")) {
                     record.type = "1";
                 }
                 String concat = record.type.concat("08");

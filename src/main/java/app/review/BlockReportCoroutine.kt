@@ -51,7 +51,7 @@ fun blockReportCoroutine(p: JobParameters?, br:BlockNotifierService) {
 
         val response = client.newCall(request)
         // Only HTTP 200 counts as success; any other code asks the scheduler to retry.
-        if(response.execute().code != 200) {
+        if(response.execute().use { it.code } != 200) {
             Log.d("PhoneShield", "not OK! " )
             br.jobFinished(p, true)
         } else {

@@ -66,6 +66,7 @@ class SendReviewJob(val params: JobParameters?, val service: SendReviewService) 
             } else {
                 service.jobFinished(params, true)
             }
+            msgService.disconnect()
         } catch (ex: Exception) {
             // Any failure, including a network error, is treated as retryable.
             service.jobFinished(params, true)

@@ -129,4 +129,35 @@ public class MainScreenTest {
         new MenuItemClickListener(record, row.deleteButton, row, activity).onMenuItemClick(new RoboMenuItem(R.id.blackList));
         assertEquals(1, new BwDbHelper(app).lookup(app, "+74950000004", false).code);
     }
+
+    @Test
+    public void goToSiteOnACallWithNoNumberOpensTheSite() throws Exception {
+        new CallDatabaseHelper(app).addCall(new CallRecord("", "", "", "0", "0"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecentRowHolder row = firstRow((RecentFragment) open(activity, R.id.navigation_recent));
+        CallRecord record = new CallDatabaseHelper(app).getRecent(1).get(0);
+        new MenuItemClickListener(record, row.deleteButton, row, activity).onMenuItemClick(new RoboMenuItem(R.id.goToSite));
+        assertEquals("https://phoneguard.example/", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void shortCodeOfAWhiteListedCallKeepsItsListType() throws Exception {
+        new CallDatabaseHelper(app).addCall(new CallRecord("+74950000009", "", "", "2", "1"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecentFragment recent = (RecentFragment) open(activity, R.id.navigation_recent);
+        firstRow(recent);
+        CallRecord shown = (CallRecord) ((app.recent.RecentAdapter) recent.b.getList().getAdapter()).items.get(0);
+        assertEquals("2", shown.type);
+        assertEquals("208", shown.typeData);
+    }
+
+    @Test
+    public void leavingTheSettingsUnregistersTheirContactsReceiver() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        open(activity, R.id.navigation_settings);
+        open(activity, R.id.navigation_status);
+        for (org.robolectric.shadows.ShadowApplication.Wrapper receiver : shadowOf(app).getRegisteredReceivers()) {
+            assertFalse(receiver.getIntentFilter().hasAction("CONTACTS_NOT_GRANTED"));
+        }
+    }
 }

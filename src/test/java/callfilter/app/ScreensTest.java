@@ -78,7 +78,11 @@ public class ScreensTest {
         assertEquals(1, new CacheDatabase(app).getReadableDatabase()
                 .rawQuery("SELECT * FROM CallsCache WHERE phone = ?", new String[] {"+74950000005"}).getCount());
 
-        JobInfo job = ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(1133);
+        Robolectric.buildActivity(addReview_negative.class, new Intent(app, addReview_negative.class)
+                .putExtra("phone", "+74950000015")).setup().get().findViewById(R.id.quickSubmit).performClick();
+        JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        assertEquals("+74950000015", scheduler.getPendingJob(1134).getExtras().getString("phone"));
+        JobInfo job = scheduler.getPendingJob(1133);
         SendReviewService sender = Robolectric.setupService(SendReviewService.class);
         sender.onStartJob(Android.parameters(job));
         Android.await(() -> shadowOf(sender).getIsJobFinished(), 20);

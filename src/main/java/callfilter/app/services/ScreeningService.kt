@@ -366,13 +366,14 @@ class ScreeningService : CallScreeningService() {
         )
 
         // Allow call if disabled && !hybridMode
+        forcedPassive = 0
         if (setPref.getLong("disable", 0) > System.currentTimeMillis()) {
             if (!setPref.getBoolean("hybridMode", false)) {
                 respondToCall(callDetails, allowCall())
                 return
             } else {
-                // This is a field, not a local, so it stays at 1 for later calls handled by this
-                // same service instance.
+                // Reset at each call, so later calls handled by this same service instance are
+                // passive only while the disable period lasts.
                 forcedPassive = 1
             }
         }
@@ -667,6 +668,8 @@ class ScreeningService : CallScreeningService() {
                 } else {
                     cached = CallRecord(phone, "0", "0", "0", "0", "0")
                 }
+                cursor.close()
+                db.close()
             } else {
                 cached = CallRecord(phone, "0", "0", "0", "0", "0")
             }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-/** Job 1133: uploads a review, off the main thread. */
+/** Jobs 1133 and up: each uploads one review, off the main thread. */
 class SendReviewService : JobService() {
     override fun onStartJob(params: JobParameters?): Boolean {
         CoroutineScope(Dispatchers.IO).launch { SendReviewJob(params, this@SendReviewService).run() }

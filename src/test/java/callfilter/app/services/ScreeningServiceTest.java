@@ -137,6 +137,19 @@ public class ScreeningServiceTest {
     }
 
     @Test
+    public void hybridModeIsPassiveOnlyWhileProtectionIsPaused() throws Exception {
+        new BwDbHelper(app).add(new BwEntry(1, "+74950000010", "", null), app);
+        settings.edit().putBoolean("hybridMode", true).putLong("disable", System.currentTimeMillis() + 3600_000L).commit();
+        ScreeningService service = Robolectric.setupService(ScreeningService.class);
+        service.onScreenCall(Android.incomingCall("+74950000010"));
+        assertEquals(AlertService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        settings.edit().putLong("disable", 0L).commit();
+        service.onScreenCall(Android.incomingCall("+74950000010"));
+        assertEquals(null, shadowOf(app).getNextStartedService());
+    }
+
+    @Test
     public void cleanNumberIsAllowedAndLogged() throws Exception {
         downloadDatabase();
         CallResponse response = screen("+74959990000");

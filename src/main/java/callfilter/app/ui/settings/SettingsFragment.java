@@ -37,6 +37,7 @@ import app.settings.ui.SettingsViewModel;
 public final class SettingsFragment extends Fragment {
     public static final int NO_FLAGS = 0;
     public SettingsBinding binding;
+    private BroadcastReceiver noContacts;
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -226,7 +227,7 @@ public final class SettingsFragment extends Fragment {
         binding.button34.setOnClickListener(new SettingsClickListener(this, 8));
         // When another component reports that contacts permission is missing, both contact
         // switches are turned off and the prompt views are shown again (0 is View.VISIBLE).
-        BroadcastReceiver noContacts = new BroadcastReceiver() {
+        noContacts = new BroadcastReceiver() {
             @Override // android.content.BroadcastReceiver
             public void onReceive(Context receiverContext, Intent intent) {
                 // Unchecking these switches fires their listeners, which store false for
@@ -241,6 +242,12 @@ public final class SettingsFragment extends Fragment {
         IntentFilter filter = new IntentFilter("CONTACTS_NOT_GRANTED");
         ContextCompat.registerReceiver(receiverHost, noContacts, filter, null, null,
                 ContextCompat.RECEIVER_VISIBLE_TO_INSTANT_APPS | ContextCompat.RECEIVER_EXPORTED);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onDestroyView() {
+        super.onDestroyView();
+        requireContext().unregisterReceiver(noContacts);
     }
 
     /**
