@@ -1,12 +1,10 @@
 package app.billing
 
-import com.google.android.play.core.assetpacks.x1_2
-
 object AssetPackRefreshTask {
     /**
-     * Identical to AssetPackCheckTask; both call x1_2.a.
+     * Identical to AssetPackCheckTask; both call BackgroundChecks.updateDatabase.
      */
-    suspend fun run(me: x1_2) {
-        x1_2.a(me)
+    suspend fun run(checks: BackgroundChecks) {
+        BackgroundChecks.updateDatabase(checks)
     }
 }

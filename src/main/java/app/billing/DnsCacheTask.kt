@@ -2,16 +2,14 @@ package app.billing
 
 import android.util.Log
 
-import com.google.android.play.core.assetpacks.x1_2
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object DnsCacheTask {
-    suspend fun run(me: x1_2, ts: String, ps: String, hn: String) {
+    suspend fun run(checks: BackgroundChecks, ts: String, ps: String, hn: String) {
         // Fallback for a null hostAddress; it overwrites the stored address with "0".
         var esndip = "0"
-        val pr = me.a?.getSharedPreferences("Settings", 0)
+        val pr = checks.context.getSharedPreferences("Settings", 0)
         // Read but never used; the expiry is always rewritten below.
         val te = pr?.getLong(ts, 0L)
         var dip = pr?.getString(ps, "0") ?: "0"
@@ -26,7 +24,7 @@ object DnsCacheTask {
             Log.d("Callfilter", "DLE ${hn}")
         }
         // the stored address is valid for one week
-        val ed = me.a?.getSharedPreferences("Settings", 0)?.edit()
+        val ed = checks.context.getSharedPreferences("Settings", 0)?.edit()
         // 604800000 ms = 7 × 24 × 3600 × 1000, one week from now, even when the lookup failed.
         ed?.putLong(ts, ti + 604800000)
         ed?.putString(ps, dip)

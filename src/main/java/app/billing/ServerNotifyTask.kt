@@ -15,8 +15,6 @@ import app.notification.ChannelSetup
 
 import callfilter.app.R
 
-import com.google.android.play.core.assetpacks.x1_2
-
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -28,8 +26,8 @@ import java.net.UnknownHostException
 import java.util.Locale
 
 object ServerNotifyTask {
-    suspend fun run(ap: x1_2) {
-        val context = ap.a
+    suspend fun run(checks: BackgroundChecks) {
+        val context = checks.context
         val url = URL("https://api3.appservice.example/mc.php")
         // Seconds since the epoch as Int; this overflows in 2038.
         val time = (System.currentTimeMillis() / 1000).toInt()

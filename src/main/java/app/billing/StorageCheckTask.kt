@@ -4,13 +4,12 @@ import android.os.Environment
 import android.os.StatFs
 import android.util.Log
 
-import com.google.android.play.core.assetpacks.x1_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import java.io.IOException
 
 object StorageCheckTask {
-    suspend fun run(me: x1_2) {
+    suspend fun run(checks: BackgroundChecks) {
         val pt = Environment.getDataDirectory()
         val sf = StatFs(pt.path)
         val bs: Long = sf.getBlockSizeLong()

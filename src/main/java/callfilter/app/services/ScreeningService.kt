@@ -28,7 +28,7 @@ import app.billing.DnsResolver
 import callfilter.app.R
 
 import androidx.core.content.ContextCompat
-import com.google.android.play.core.assetpacks.x1_2
+import app.billing.BackgroundChecks
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -335,7 +335,7 @@ class ScreeningService : CallScreeningService() {
 
         // This runs first, before any lookups, so its cost counts toward the screening time
         // measured from the timer.
-        x1_2(this, 0).b()
+        BackgroundChecks(this, 0).start()
 
         FirebaseCrashlytics.getInstance().log("Dbc: ${System.currentTimeMillis()}")
         Log.d("Callfilter", "Dbc: ${System.currentTimeMillis()}")

@@ -1,13 +1,7 @@
-package com.google.android.play.core.assetpacks
+package app.billing
 
 import android.content.Context
 import android.util.Log
-import app.billing.AssetPackCheckTask
-import app.billing.AssetPackRefreshTask
-import app.billing.DnsCacheTask
-import app.billing.ServerNotifyTask
-import app.billing.SettingsFragment2
-import app.billing.StorageCheckTask
 import com.google.android.gms.internal.measurement.MutexObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,49 +11,49 @@ import java.io.File
 /**
  * The app's background checks at each screened call ("Dbc"): the offline database (missing or
  * older than `Settings/updateTime` hours: update it), the cached addresses of the app's hosts,
- * the server messages (once a day) and the free storage. [b] returns at once and never throws.
+ * the server messages (once a day) and the free storage. [start] returns at once and never throws.
  */
-class x1_2(@JvmField val a: Context, @JvmField val kind: Int) {
+class BackgroundChecks(@JvmField val context: Context, @JvmField val kind: Int) {
 
-    fun b() {
+    fun start() {
         try {
             val scope = CoroutineScope(Dispatchers.IO)
-            val prefs = a.getSharedPreferences("Settings", 0)
+            val prefs = context.getSharedPreferences("Settings", 0)
             val now = System.currentTimeMillis()
             if (isMissing()) {
-                scope.launch { AssetPackCheckTask.run(this@x1_2) }
+                scope.launch { AssetPackCheckTask.run(this@BackgroundChecks) }
             } else if (isOutdated()) {
-                scope.launch { AssetPackRefreshTask.run(this@x1_2) }
+                scope.launch { AssetPackRefreshTask.run(this@BackgroundChecks) }
             }
             for ((dateKey, ipKey, host) in DNS_SLOTS) {
-                if (prefs.getLong(dateKey, 0L) < now) scope.launch { DnsCacheTask.run(this@x1_2, dateKey, ipKey, host) }
+                if (prefs.getLong(dateKey, 0L) < now) scope.launch { DnsCacheTask.run(this@BackgroundChecks, dateKey, ipKey, host) }
             }
             if (now - prefs.getLong("serverNotifyDate", 0L) > DAY) {
                 prefs.edit().putLong("serverNotifyDate", now).apply()
                 scope.launch {
                     try {
-                        ServerNotifyTask.run(this@x1_2)
+                        ServerNotifyTask.run(this@BackgroundChecks)
                     } catch (e: Exception) {
                         Log.d("Callfilter", "Server message: $e")
                     }
                 }
             }
-            scope.launch { StorageCheckTask.run(this@x1_2) }
+            scope.launch { StorageCheckTask.run(this@BackgroundChecks) }
         } catch (e: Exception) {
             Log.d("Dbc", "check failed: $e")
         }
     }
 
     private fun isMissing(): Boolean {
-        val index = File(a.filesDir, "zzdata/index.dat")
+        val index = File(context.filesDir, "zzdata/index.dat")
         if (!index.exists()) return true
         return index.readLines().filter { it.isNotBlank() }.any {
-            !File(a.filesDir, "zzdata/$it").exists() && !File(a.filesDir, "dddata/$it").exists()
+            !File(context.filesDir, "zzdata/$it").exists() && !File(context.filesDir, "dddata/$it").exists()
         }
     }
 
     private fun isOutdated(): Boolean {
-        val prefs = a.getSharedPreferences("Settings", 0)
+        val prefs = context.getSharedPreferences("Settings", 0)
         val hours = prefs.getInt("updateTime", 1)
         return System.currentTimeMillis() - prefs.getLong("dbUpdateTime", 0L) > hours * HOUR
     }
@@ -72,7 +66,7 @@ class x1_2(@JvmField val a: Context, @JvmField val kind: Int) {
             MutexObject.isUpdating = true
         }
         try {
-            SettingsFragment2(a, null, null).update()
+            SettingsFragment2(context, null, null).update()
         } finally {
             MutexObject.isUpdating = false
         }
@@ -88,6 +82,6 @@ class x1_2(@JvmField val a: Context, @JvmField val kind: Int) {
         )
 
         @JvmStatic
-        fun a(checker: x1_2) = checker.checkAndUpdate()
+        fun updateDatabase(checks: BackgroundChecks) = checks.checkAndUpdate()
     }
 }
