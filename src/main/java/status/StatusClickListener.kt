@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.view.View
-import app.billing.SettingsFragment2
+import app.billing.DatabaseDownloader
 import app.review.UpdateJobScheduler
 import callfilter.app.HelpDefaultApp10
 import callfilter.app.HelpDefaultApp79
@@ -115,7 +115,7 @@ class StatusClickListener(val fragment: StatusFragment, val action: Int) : View.
                                 val context: Context? = fragment.activity?.applicationContext
                                 if (context != null) {
                                     val mainActivity = fragment.activity
-                                    val settings = SettingsFragment2(context, mainActivity, fragment.holder)
+                                    val settings = DatabaseDownloader(context, mainActivity, fragment.holder)
                                     settings.start()
                                     MutexObject.isUpdating = false
 

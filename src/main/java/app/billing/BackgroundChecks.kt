@@ -66,7 +66,7 @@ class BackgroundChecks(@JvmField val context: Context, @JvmField val kind: Int) 
             MutexObject.isUpdating = true
         }
         try {
-            SettingsFragment2(context, null, null).update()
+            DatabaseDownloader(context, null, null).update()
         } finally {
             MutexObject.isUpdating = false
         }

@@ -3,12 +3,12 @@ package app.billing;
 /** The texts and owner the download progress is shown with; firstUpdate is cleared after the first read. */
 public final class DownloadProgress {
     public boolean firstUpdate = true;
-    public final SettingsFragment2 owner;
+    public final DatabaseDownloader owner;
     public final String loadingText;
     public final String ofText;
     public final String kilobytesText;
 
-    public DownloadProgress(SettingsFragment2 owner, String loadingText, String ofText, String kilobytesText) {
+    public DownloadProgress(DatabaseDownloader owner, String loadingText, String ofText, String kilobytesText) {
         this.owner = owner;
         this.loadingText = loadingText;
         this.ofText = ofText;

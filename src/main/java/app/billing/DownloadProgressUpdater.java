@@ -15,15 +15,15 @@ public final class DownloadProgressUpdater implements Runnable {
     public final String loadingText;
     public final String ofText;
     public final String bytesText;
-    public final SettingsFragment2 owner;
+    public final DatabaseDownloader owner;
 
-    public DownloadProgressUpdater(long bytesDone, long bytesTotal, String loadingText, String ofText, String bytesText, SettingsFragment2 settingsFragment2) {
+    public DownloadProgressUpdater(long bytesDone, long bytesTotal, String loadingText, String ofText, String bytesText, DatabaseDownloader downloader) {
         this.bytesDone = bytesDone;
         this.bytesTotal = bytesTotal;
         this.loadingText = loadingText;
         this.ofText = ofText;
         this.bytesText = bytesText;
-        this.owner = settingsFragment2;
+        this.owner = downloader;
     }
 
     @Override
@@ -34,15 +34,15 @@ public final class DownloadProgressUpdater implements Runnable {
         Intrinsics.checkNotNullParameter(ofText, "$sOf");
         String bytesText = this.bytesText;
         Intrinsics.checkNotNullParameter(bytesText, "$skBytes");
-        SettingsFragment2 settingsFragment2 = this.owner;
-        Intrinsics.checkNotNullParameter(settingsFragment2, "this$0");
+        DatabaseDownloader downloader = this.owner;
+        Intrinsics.checkNotNullParameter(downloader, "this$0");
         long done = this.bytesDone;
         long total = this.bytesTotal;
         // The total must be non-zero; for example, 512000 of 1024000 bytes gives 50 % (500 of 1000
         // kB).
         long percent = (done * 100) / total;
         String status = loadingText + " " + percent + " % (" + done / 1024 + " " + ofText + " " + total / 1024 + " " + bytesText + ")";
-        SettingsViewHolder binding = settingsFragment2.binding;
+        SettingsViewHolder binding = downloader.binding;
         TextView textView = null;
         TextView statusView = binding != null ? binding.textStatus : null;
         if (statusView != null) {
@@ -53,7 +53,7 @@ public final class DownloadProgressUpdater implements Runnable {
             textView = binding.textStatus;
         }
         if (textView != null) {
-            textView.setText(settingsFragment2.context.getString(R.string.sStatusDownloaded));
+            textView.setText(downloader.context.getString(R.string.sStatusDownloaded));
         }
     }
 }

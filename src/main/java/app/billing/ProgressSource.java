@@ -58,13 +58,13 @@ public final class ProgressSource extends ForwardingSource {
             // Progress is posted only when the length is known and the activity is still attached,
             // because the percentage divides by the total.
             if (contentLength != -1) {
-                SettingsFragment2 settingsFragment2 = downloadProgress.owner;
-                Activity activity = settingsFragment2.activity;
+                DatabaseDownloader downloader = downloadProgress.owner;
+                Activity activity = downloader.activity;
                 if (activity != null) {
                     String loadingText = downloadProgress.loadingText;
                     String ofText = downloadProgress.ofText;
                     String kilobytesText = downloadProgress.kilobytesText;
-                    activity.runOnUiThread(new DownloadProgressUpdater(totalRead, contentLength, loadingText, ofText, kilobytesText, settingsFragment2));
+                    activity.runOnUiThread(new DownloadProgressUpdater(totalRead, contentLength, loadingText, ofText, kilobytesText, downloader));
                 }
             }
         }

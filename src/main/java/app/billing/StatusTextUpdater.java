@@ -13,41 +13,41 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class StatusTextUpdater implements Runnable {
     public final int viewType;
-    public final SettingsFragment2 owner;
+    public final DatabaseDownloader owner;
 
-    public StatusTextUpdater(SettingsFragment2 settingsFragment2, int viewType) {
+    public StatusTextUpdater(DatabaseDownloader downloader, int viewType) {
         this.viewType = viewType;
-        this.owner = settingsFragment2;
+        this.owner = downloader;
     }
 
     @Override
     public final void run() {
         View view;
         int viewType = this.viewType;
-        SettingsFragment2 settingsFragment2 = this.owner;
+        DatabaseDownloader downloader = this.owner;
         TextView textView = null;
         // Every view access is null-checked because the binding is gone once the fragment's view
         // is destroyed.
         switch (viewType) {
             case 0:
-                Intrinsics.checkNotNullParameter(settingsFragment2, "this$0");
-                SettingsViewHolder errorBinding = settingsFragment2.binding;
+                Intrinsics.checkNotNullParameter(downloader, "this$0");
+                SettingsViewHolder errorBinding = downloader.binding;
                 if (errorBinding != null) {
                     textView = errorBinding.textStatus;
                 }
                 if (textView != null) {
-                    textView.setText(settingsFragment2.context.getString(R.string.sStatusErrorWhileUpdatinf));
+                    textView.setText(downloader.context.getString(R.string.sStatusErrorWhileUpdatinf));
                     return;
                 }
                 return;
             default:
-                Intrinsics.checkNotNullParameter(settingsFragment2, "this$0");
-                SettingsViewHolder binding = settingsFragment2.binding;
+                Intrinsics.checkNotNullParameter(downloader, "this$0");
+                SettingsViewHolder binding = downloader.binding;
                 if (binding != null) {
                     textView = binding.textStatus;
                 }
                 if (textView != null) {
-                    textView.setText(settingsFragment2.context.getString(R.string.no_internet));
+                    textView.setText(downloader.context.getString(R.string.no_internet));
                 }
                 // On the no-connection path the update button is enabled and made clickable again
                 // so the user can retry.

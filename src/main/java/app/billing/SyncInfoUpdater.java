@@ -14,14 +14,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Fills in the sync info, database size, warning and last-sync date on the settings screen.
  */
 public final class SyncInfoUpdater implements Runnable {
-    public final SettingsFragment2 owner;
+    public final DatabaseDownloader owner;
     public final int mode;
     public final SharedPreferences prefs;
     public final String text;
     public final String textDbSize;
 
-    public SyncInfoUpdater(SettingsFragment2 settingsFragment2, String text, String textDbSize, int mode, SharedPreferences sharedPreferences) {
-        this.owner = settingsFragment2;
+    public SyncInfoUpdater(DatabaseDownloader downloader, String text, String textDbSize, int mode, SharedPreferences sharedPreferences) {
+        this.owner = downloader;
         this.text = text;
         this.textDbSize = textDbSize;
         this.mode = mode;
@@ -30,14 +30,14 @@ public final class SyncInfoUpdater implements Runnable {
 
     @Override
     public final void run() {
-        SettingsFragment2 settingsFragment2 = this.owner;
-        Intrinsics.checkNotNullParameter(settingsFragment2, "this$0");
+        DatabaseDownloader downloader = this.owner;
+        Intrinsics.checkNotNullParameter(downloader, "this$0");
         String text = this.text;
         Intrinsics.checkNotNullParameter(text, "$text");
         String textDbSize = this.textDbSize;
         Intrinsics.checkNotNullParameter(textDbSize, "$textDBsize");
         TextView view = null;
-        SettingsViewHolder binding = settingsFragment2.binding;
+        SettingsViewHolder binding = downloader.binding;
         TextView infoView = binding != null ? binding.textInfo : null;
         if (infoView != null) {
             infoView.setText(text);
@@ -64,7 +64,7 @@ public final class SyncInfoUpdater implements Runnable {
                 warningView.setVisibility(8);
             }
         }
-        StringBuilder builder = new StringBuilder().append(settingsFragment2.context.getString(R.string.lastSync)).append(' ');
+        StringBuilder builder = new StringBuilder().append(downloader.context.getString(R.string.lastSync)).append(' ');
         SharedPreferences sharedPreferences = this.prefs;
         Object lastUpdate = null;
         if (sharedPreferences != null) {

@@ -2,7 +2,7 @@ package app.review
 
 import android.app.job.JobParameters
 import callfilter.app.services.AutoUpdateService
-import app.billing.SettingsFragment2
+import app.billing.DatabaseDownloader
 import com.google.android.gms.internal.measurement.MutexObject
 
 /**
@@ -11,7 +11,7 @@ import com.google.android.gms.internal.measurement.MutexObject
 fun autoUpdateCoroutine(service: AutoUpdateService, jobParameters: JobParameters) {
     if(!MutexObject.isUpdating) {
         MutexObject.isUpdating = true
-        val updater = SettingsFragment2(service.applicationContext, null, null)
+        val updater = DatabaseDownloader(service.applicationContext, null, null)
         updater.update()
         MutexObject.isUpdating = false
         // false means the job needs no reschedule; the busy branch passes true so the job is

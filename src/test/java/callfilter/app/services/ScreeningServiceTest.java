@@ -13,7 +13,7 @@ import android.content.SharedPreferences;
 import android.telecom.CallScreeningService.CallResponse;
 import android.widget.Button;
 
-import app.billing.SettingsFragment2;
+import app.billing.DatabaseDownloader;
 import callfilter.app.MainActivity;
 import callfilter.app.R;
 import database.BwDbHelper;
@@ -66,7 +66,7 @@ public class ScreeningServiceTest {
     }
 
     private void downloadDatabase() throws Exception {
-        new SettingsFragment2(app, null, null).update();
+        new DatabaseDownloader(app, null, null).update();
         assertTrue(new File(app.getFilesDir(), "zzdata/index.dat").exists());
     }
 

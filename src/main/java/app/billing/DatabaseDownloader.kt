@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
  * `filesDir/zzdata` or `filesDir/dddata`, replacing it whole, and `zzdata/index.dat` naming them.
  * [start] is the manual update from the Status tab (its views are [binding]); [update] the silent one.
  */
-class SettingsFragment2(
+class DatabaseDownloader(
     @JvmField val context: Context,
     @JvmField val activity: Activity?,
     @JvmField val binding: SettingsViewHolder?
