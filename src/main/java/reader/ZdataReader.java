@@ -80,13 +80,13 @@ public final class ZdataReader {
                 throw new InvalidObjectException("Invalid header!");
             }
 
-            long count = this.readInt((BufferedInputStream) this.mWindow, new t1.d_2());
+            long count = this.readInt((BufferedInputStream) this.mWindow, new ReadPosition());
             if (this.readByte((BufferedInputStream) this.mWindow) == 1) {
                 // A count with its high bit set is negative and skips the loop. The first matching
                 // key wins. The key is an int, so a number beyond int range never matches. The
                 // byte is returned signed, so stored values above 127 come back negative.
                 for (; count > 0L; count += -1L) {
-                    long key = this.readInt((BufferedInputStream) this.mWindow, new t1.d_2());
+                    long key = this.readInt((BufferedInputStream) this.mWindow, new ReadPosition());
                     byte value = this.readByte((BufferedInputStream) this.mWindow);
                     if (key == number) {
                         return String.valueOf(value);
@@ -131,17 +131,17 @@ public final class ZdataReader {
 
                 String lastRead = "";
                 for (long current = count; current > 0L; current += -1L) {
-                    t1.d_2 bundle = new t1.d_2();
-                    // This bundle is used only by readInt's end-of-file logging.
-                    bundle.a = count;
-                    bundle.b = current;
+                    ReadPosition position = new ReadPosition();
+                    // This position is used only by readInt's end-of-file logging.
+                    position.recordCount = count;
+                    position.current = current;
                     String fileName = (String) this.mDecor;
                     Intrinsics.checkNotNullParameter(fileName, "<set-?>");
-                    bundle.d = fileName;
-                    bundle.c = fileSize;
+                    position.fileName = fileName;
+                    position.fileSize = fileSize;
                     Intrinsics.checkNotNullParameter(lastRead, "<set-?>");
-                    bundle.e = lastRead;
-                    long key = this.readInt((BufferedInputStream) this.mWindow, bundle);
+                    position.lastRead = lastRead;
+                    long key = this.readInt((BufferedInputStream) this.mWindow, position);
                     byte codeByte = this.readByte((BufferedInputStream) this.mWindow);
                     int code = codeByte & 0xff;
                     int trailing = this.readTrailingByte((BufferedInputStream) this.mWindow) & 0xff;
@@ -236,9 +236,9 @@ public final class ZdataReader {
     }
 
     // Reads a little-endian 32-bit integer.
-    public final int readInt(BufferedInputStream bufferedInputStream, t1.d_2 bundle) throws IOException {
+    public final int readInt(BufferedInputStream bufferedInputStream, ReadPosition position) throws IOException {
         Intrinsics.checkNotNullParameter(bufferedInputStream, "bufferedInputStream");
-        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(position, "position");
         // The shared buffer is refilled on every call. Any count other than 4, including a short
         // read, is treated as end of file. Example: bytes 0x10 0x27 0x00 0x00 give 10000. A top
         // byte of 0x80 or more gives a negative int.
@@ -251,11 +251,11 @@ public final class ZdataReader {
         byte[] buffer = (byte[]) this.mNavigationGuard;
         int length = buffer.length;
         buffer.toString();
-        FirebaseCrashlytics.getInstance().log("All:" + bundle.a);
-        FirebaseCrashlytics.getInstance().log("Current:" + bundle.b);
-        FirebaseCrashlytics.getInstance().log("fileName:" + bundle.d);
-        FirebaseCrashlytics.getInstance().log("fileSize:" + bundle.c);
-        FirebaseCrashlytics.getInstance().log("lastRead:" + bundle.e);
+        FirebaseCrashlytics.getInstance().log("All:" + position.recordCount);
+        FirebaseCrashlytics.getInstance().log("Current:" + position.current);
+        FirebaseCrashlytics.getInstance().log("fileName:" + position.fileName);
+        FirebaseCrashlytics.getInstance().log("fileSize:" + position.fileSize);
+        FirebaseCrashlytics.getInstance().log("lastRead:" + position.lastRead);
         FirebaseCrashlytics.getInstance().log("Unexpected end of file, phone: " + (String) this.mParent);
         throw new IOException("Unexpected end of file");
     }
