@@ -21,9 +21,9 @@ class BackgroundChecks(@JvmField val context: Context, @JvmField val kind: Int) 
             val prefs = context.getSharedPreferences("Settings", 0)
             val now = System.currentTimeMillis()
             if (isMissing()) {
-                scope.launch { AssetPackCheckTask.run(this@BackgroundChecks) }
+                scope.launch { DatabaseCheckTask.run(this@BackgroundChecks) }
             } else if (isOutdated()) {
-                scope.launch { AssetPackRefreshTask.run(this@BackgroundChecks) }
+                scope.launch { DatabaseRefreshTask.run(this@BackgroundChecks) }
             }
             for ((dateKey, ipKey, host) in DNS_SLOTS) {
                 if (prefs.getLong(dateKey, 0L) < now) scope.launch { DnsCacheTask.run(this@BackgroundChecks, dateKey, ipKey, host) }

@@ -1,8 +1,8 @@
 package app.billing
 
-object AssetPackRefreshTask {
+object DatabaseCheckTask {
     /**
-     * Identical to AssetPackCheckTask; both call BackgroundChecks.updateDatabase.
+     * Only forwards to BackgroundChecks.updateDatabase; any checking happens there.
      */
     suspend fun run(checks: BackgroundChecks) {
         BackgroundChecks.updateDatabase(checks)

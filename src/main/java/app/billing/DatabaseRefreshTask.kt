@@ -1,8 +1,8 @@
 package app.billing
 
-object AssetPackCheckTask {
+object DatabaseRefreshTask {
     /**
-     * Only forwards to BackgroundChecks.updateDatabase; any checking happens there.
+     * Identical to DatabaseCheckTask; both call BackgroundChecks.updateDatabase.
      */
     suspend fun run(checks: BackgroundChecks) {
         BackgroundChecks.updateDatabase(checks)
