@@ -6,13 +6,13 @@ import android.content.Intent
 import android.os.Build
 import android.view.View
 import app.billing.DatabaseDownloader
+import app.billing.MutexObject
 import app.review.UpdateJobScheduler
 import callfilter.app.HelpDefaultApp10
 import callfilter.app.HelpDefaultApp79
 import callfilter.app.MainActivity
 import callfilter.app.R
 import callfilter.app.ui.status.StatusFragment
-import com.google.android.gms.internal.measurement.MutexObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -2,7 +2,6 @@ package app.billing
 
 import android.content.Context
 import android.util.Log
-import com.google.android.gms.internal.measurement.MutexObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package app.review
 import android.app.job.JobParameters
 import callfilter.app.services.AutoUpdateService
 import app.billing.DatabaseDownloader
-import com.google.android.gms.internal.measurement.MutexObject
+import app.billing.MutexObject
 
 /**
  * Runs one update at a time, using MutexObject.isUpdating as a busy flag shared across calls.

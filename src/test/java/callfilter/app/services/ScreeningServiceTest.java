@@ -14,6 +14,7 @@ import android.telecom.CallScreeningService.CallResponse;
 import android.widget.Button;
 
 import app.billing.DatabaseDownloader;
+import app.billing.MutexObject;
 import callfilter.app.MainActivity;
 import callfilter.app.R;
 import database.BwDbHelper;
@@ -114,7 +115,7 @@ public class ScreeningServiceTest {
     @Test
     public void periodicJobUpdatesTheOfflineDatabase() throws Exception {
         // An update that an earlier screening started in the background ends first.
-        Android.await(() -> !com.google.android.gms.internal.measurement.MutexObject.isUpdating, 20);
+        Android.await(() -> !MutexObject.isUpdating, 20);
         new app.review.UpdateJobScheduler().schedule(app, 3600_000L);
         JobInfo job = ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(89);
         assertTrue(job.isPeriodic());

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package app.billing;
 
 /** The app's one "offline database update running" flag, shared by the manual and the periodic update. */
 public final class MutexObject {
