@@ -14,16 +14,16 @@ import kotlin.text.StringsKt;
 
 /** Reads the offline number database files (zdata) that screening checks a number against. */
 public final class ZdataReader {
-    public Object mParent;
-    public Object mWindow;
-    public Object mDecor;
+    public String phone;
+    public BufferedInputStream stream;
+    public String fileName;
     public Object mNavigationGuard;
 
     public ZdataReader(String phone, BufferedInputStream stream, String fileName) {
         Intrinsics.checkNotNullParameter(fileName, "fileName");
-        this.mParent = phone;
-        this.mWindow = stream;
-        this.mDecor = fileName;
+        this.phone = phone;
+        this.stream = stream;
+        this.fileName = fileName;
         // Scratch buffer shared by every read helper. Each helper returns its value before the
         // next read overwrites it, so one reader can run only one parse at a time.
         this.mNavigationGuard = new byte[200];
@@ -33,34 +33,34 @@ public final class ZdataReader {
     public final String read() {
         // Only the first 14 characters are used. The field is overwritten, so the failure logs in
         // the read helpers show the truncated value.
-        if (((String) this.mParent).length() > 14) {
-            String truncated = ((String) this.mParent).substring(0, 14);
+        if (this.phone.length() > 14) {
+            String truncated = this.phone.substring(0, 14);
             Intrinsics.checkNotNullExpressionValue(truncated, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            this.mParent = truncated;
+            this.phone = truncated;
         }
 
         long number;
         String digits;
         // Parsing happens before the try block, so an empty or non-numeric phone throws
         // NumberFormatException to the caller instead of returning "0".
-        if (((String) this.mParent).length() < 10) {
-            number = Long.parseLong((String) this.mParent);
-            digits = (String) this.mParent;
+        if (this.phone.length() < 10) {
+            number = Long.parseLong(this.phone);
+            digits = this.phone;
         } else {
             // Numbers of ten or more characters lose their first three characters. After
             // truncation to 14 at most 11 remain, e.g. "9891234567890" becomes "1234567890".
-            String suffix = ((String) this.mParent).substring(3);
+            String suffix = this.phone.substring(3);
             Intrinsics.checkNotNullExpressionValue(suffix, "this as java.lang.String).substring(startIndex)");
             number = Long.parseLong(suffix);
-            digits = ((String) this.mParent).substring(3);
+            digits = this.phone.substring(3);
             Intrinsics.checkNotNullExpressionValue(digits, "this as java.lang.String).substring(startIndex)");
         }
 
         // The file size only feeds the diagnostics bundle. If the size cannot be read it is 0.
         long fileSize;
-        if (!Intrinsics.areEqual((String) this.mDecor, "")) {
+        if (!Intrinsics.areEqual(this.fileName, "")) {
             try {
-                fileSize = new File((String) this.mDecor).length();
+                fileSize = new File(this.fileName).length();
             } catch (Exception e) {
                 fileSize = 0L;
             }
@@ -76,18 +76,18 @@ public final class ZdataReader {
             // whole number. Any other format holds 6-byte records of key, code byte and trailing
             // byte. Reads are strictly sequential, so the stream must start at the header and
             // cannot be rescanned.
-            if (!StringsKt.equals(this.readMagic((BufferedInputStream) this.mWindow), "ZI", false)) {
+            if (!StringsKt.equals(this.readMagic(this.stream), "ZI", false)) {
                 throw new InvalidObjectException("Invalid header!");
             }
 
-            long count = this.readInt((BufferedInputStream) this.mWindow, new ReadPosition());
-            if (this.readByte((BufferedInputStream) this.mWindow) == 1) {
+            long count = this.readInt(this.stream, new ReadPosition());
+            if (this.readByte(this.stream) == 1) {
                 // A count with its high bit set is negative and skips the loop. The first matching
                 // key wins. The key is an int, so a number beyond int range never matches. The
                 // byte is returned signed, so stored values above 127 come back negative.
                 for (; count > 0L; count += -1L) {
-                    long key = this.readInt((BufferedInputStream) this.mWindow, new ReadPosition());
-                    byte value = this.readByte((BufferedInputStream) this.mWindow);
+                    long key = this.readInt(this.stream, new ReadPosition());
+                    byte value = this.readByte(this.stream);
                     if (key == number) {
                         return String.valueOf(value);
                     }
@@ -135,16 +135,15 @@ public final class ZdataReader {
                     // This position is used only by readInt's end-of-file logging.
                     position.recordCount = count;
                     position.current = current;
-                    String fileName = (String) this.mDecor;
-                    Intrinsics.checkNotNullParameter(fileName, "<set-?>");
-                    position.fileName = fileName;
+                    Intrinsics.checkNotNullParameter(this.fileName, "<set-?>");
+                    position.fileName = this.fileName;
                     position.fileSize = fileSize;
                     Intrinsics.checkNotNullParameter(lastRead, "<set-?>");
                     position.lastRead = lastRead;
-                    long key = this.readInt((BufferedInputStream) this.mWindow, position);
-                    byte codeByte = this.readByte((BufferedInputStream) this.mWindow);
+                    long key = this.readInt(this.stream, position);
+                    byte codeByte = this.readByte(this.stream);
                     int code = codeByte & 0xff;
-                    int trailing = this.readTrailingByte((BufferedInputStream) this.mWindow) & 0xff;
+                    int trailing = this.readTrailingByte(this.stream) & 0xff;
                     // Keeps the previous record so a failing read can log where the scan stopped.
                     lastRead = "" + key + code + trailing;
                     if (key == prefixNumber & code == suffixCode) {
@@ -194,7 +193,7 @@ public final class ZdataReader {
         String shown = text == null ? "null" : text;
         FirebaseCrashlytics.getInstance().log("Size:: " + length);
         FirebaseCrashlytics.getInstance().log("Read: ".concat(shown));
-        FirebaseCrashlytics.getInstance().log("Unexpected end of file, phone: " + (String) this.mParent);
+        FirebaseCrashlytics.getInstance().log("Unexpected end of file, phone: " + this.phone);
         throw new IOException("Unexpected end of file");
     }
 
@@ -209,7 +208,7 @@ public final class ZdataReader {
         String shown = text == null ? "null" : text;
         FirebaseCrashlytics.getInstance().log("Size:: " + length);
         FirebaseCrashlytics.getInstance().log("Read: ".concat(shown));
-        FirebaseCrashlytics.getInstance().log("Unexpected end of file, phone: " + (String) this.mParent);
+        FirebaseCrashlytics.getInstance().log("Unexpected end of file, phone: " + this.phone);
         throw new IOException("Unexpected end of file");
     }
 
@@ -231,7 +230,7 @@ public final class ZdataReader {
         String shown = text == null ? "null" : text;
         FirebaseCrashlytics.getInstance().log("Size:: " + length);
         FirebaseCrashlytics.getInstance().log("Read: ".concat(shown));
-        FirebaseCrashlytics.getInstance().log("Unexpected end of file, phone: " + (String) this.mParent);
+        FirebaseCrashlytics.getInstance().log("Unexpected end of file, phone: " + this.phone);
         throw new IOException("Unexpected end of file");
     }
 
@@ -256,7 +255,7 @@ public final class ZdataReader {
         FirebaseCrashlytics.getInstance().log("fileName:" + position.fileName);
         FirebaseCrashlytics.getInstance().log("fileSize:" + position.fileSize);
         FirebaseCrashlytics.getInstance().log("lastRead:" + position.lastRead);
-        FirebaseCrashlytics.getInstance().log("Unexpected end of file, phone: " + (String) this.mParent);
+        FirebaseCrashlytics.getInstance().log("Unexpected end of file, phone: " + this.phone);
         throw new IOException("Unexpected end of file");
     }
 
